@@ -1,0 +1,85 @@
+package yep.panel.solaire.view.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import common.ble.base.util.RecyclerUtils;
+import common.device.base.BmsDevice;
+import common.device.base.DeviceManager;
+
+import com.ixreno.lib_base.view.widget.RecyclerViewAtRecycleView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import yep.panel.solaire.R;
+
+public class AdapterMoreVoltage extends BaseQuickAdapter<BmsDevice,BaseViewHolder> {
+
+
+    public AdapterMoreVoltage.OnPositionClickListener listener;
+
+    public AdapterMoreVoltage(@Nullable List<BmsDevice> data) {
+        super(R.layout.adapter_more_voltage,data);
+    }
+
+    @Override
+    public void convert(@NonNull final BaseViewHolder helper, final BmsDevice item) {
+
+
+
+
+        helper.setText(R.id.id_adapter_more_item_name,item.getName2());
+
+        // Highlights the row whose MAC matches the active connection; this call has no null check
+        // on that connection.
+        helper.setBackgroundRes(R.id.id_adapter_more_item_group,DeviceManager.getActiveConnection().getMac2().equals(item.getMac2())?R.mipmap.img_voltage_more_voltage_on_bg:R.mipmap.img_voltage_more_voltage_off_bg);
+        // Without voltage or detail data the bind stops early, so the nested list keeps whatever a
+        // recycled view held.
+        if(item.getVoltage()==null||item.getBatteryDetail()==null){
+            return;
+        }
+        RecyclerViewAtRecycleView rv = helper.getView(R.id.id_adapter_more_item_recycler);
+        AdapterMoveVoltageItem adapter;
+        // The nested adapter is created once per view and reused, with only its data replaced on
+        // later binds.
+        if (rv.getAdapter()==null){
+            adapter = new AdapterMoveVoltageItem(item.getVoltage().getList());
+            rv.setLayoutManager(RecyclerUtils.createVerticalLayoutManager(mContext));
+            rv.setAdapter(adapter);
+        }else{
+            adapter = (AdapterMoveVoltageItem)rv.getAdapter();
+            adapter.setNewData(item.getVoltage().getList());
+        }
+
+        adapter.setBalanceStates(item.getBatteryDetail().getBalanceStates());
+        adapter.notifyDataSetChanged();
+        // A click anywhere in the nested list reports the outer row position, not the cell
+        // position.
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if(listener!=null){
+                    listener.onPositionClick(helper.getLayoutPosition());
+                }
+            }
+        });
+
+        helper.addOnClickListener(R.id.id_adapter_more_item_recycler);
+    }
+
+    public static AdapterMoreVoltage.OnPositionClickListener getListener(AdapterMoreVoltage adapter){
+        return adapter.listener;
+    }
+
+    public interface OnPositionClickListener{
+        void onPositionClick(int p);
+    }
+
+    public void setListener(AdapterMoreVoltage.OnPositionClickListener listener) {
+        this.listener = listener;
+    }
+}
