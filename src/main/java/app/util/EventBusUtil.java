@@ -2,24 +2,24 @@ package app.util;
 
 import c.e.app.event.DataEventMessage;
 import c.e.app.event.ListEventMessage;
-import i.a.b.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusUtil {
     public static void postEvent(ListEventMessage listEventMessage) {
-        c_2.c().l(listEventMessage);
+        EventBus.getDefault().post(listEventMessage);
     }
 
     public static void postMessage(DataEventMessage messageEvent) {
-        c_2.c().l(messageEvent);
+        EventBus.getDefault().post(messageEvent);
     }
 
     /**
      * Checks registration first so repeated calls do not register the same subscriber twice.
      */
     public static void registerSubscriber(Object instance) {
-        c_2 eventBus = c_2.c();
-        if (!eventBus.j(instance)) {
-            eventBus.p(instance);
+        EventBus eventBus = EventBus.getDefault();
+        if (!eventBus.isRegistered(instance)) {
+            eventBus.register(instance);
         }
     }
 
@@ -27,9 +27,9 @@ public class EventBusUtil {
      * Skips unregistration for objects never registered.
      */
     public static void unregisterSubscriber(Object instance) {
-        c_2 eventBus = c_2.c();
-        if (eventBus.j(instance)) {
-            eventBus.r(instance);
+        EventBus eventBus = EventBus.getDefault();
+        if (eventBus.isRegistered(instance)) {
+            eventBus.unregister(instance);
         }
     }
 }

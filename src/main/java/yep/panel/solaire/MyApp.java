@@ -1,0 +1,30 @@
+package yep.panel.solaire;
+
+import com.ixreno.lib_base.BaseApp;
+import com.ixreno.lib_base.bean.MyObjectBox;
+
+import java.io.File;
+
+import app.util.KvStore;
+import app.util.LogConfig;
+
+/**
+ * The manifest's application class: opens the store and runs the start-up hooks that nothing
+ * else calls.
+ */
+public class MyApp extends BaseApp {
+    private static MyApp instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        boxStore = MyObjectBox.builder().directory(new File(getFilesDir(), "objectbox")).build();
+        KvStore.dumpStore(this);
+        LogConfig.init(this);
+    }
+
+    public static MyApp getInstance() {
+        return instance;
+    }
+}
