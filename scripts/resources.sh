@@ -17,6 +17,13 @@ for file in "$target"/aar/*.aar; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n1)")
     fi
 done
+# Test-only AARs (androidx.test's monitor, which Robolectric needs): classes only.
+for file in "$target"/aar-test/*.aar; do
+    [ -e "$file" ] || continue
+    [ -e "$target/aar/$(basename "$file")" ] && continue
+    unzip -p "$file" classes.jar > "${file%.aar}.jar"
+    unzip -qo "${file%.aar}.jar" -d "$target/test-classes"
+done
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" "${res[@]}" "${assets[@]}" \

@@ -23,6 +23,7 @@ public class ErrorReporter {
     public static String deviceName = "";
     public static JSONArray errorLog;
     public static int batchSize = 5;
+    public static String reportUrl = "http://cloud.example/api/device/exception";
 
     public static void collectError(String message) {
         if (!enabled) {
@@ -57,7 +58,7 @@ public class ErrorReporter {
     }
 
     public static void uploadErrorData(String deviceName, String macAddr, String content) {
-        HttpBean httpBean = new HttpBean("http://cloud.example/api/device/exception");
+        HttpBean httpBean = new HttpBean(reportUrl);
         httpBean.setHttpType(HttpBean.HttpType.POST);
         httpBean.put("macAddr", AppInitializer.getChannel() + "  " + macAddr + "  " + deviceName);
         httpBean.put("deviceName", deviceName);

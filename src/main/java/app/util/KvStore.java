@@ -12,23 +12,23 @@ public class KvStore {
      */
     public static float getFloat(String key, float defaultValue) {
         if (kv == null) {
-            kv = MMKV.g();
+            kv = MMKV.defaultMMKV();
         }
-        return kv.c(key, defaultValue);
+        return kv.decodeFloat(key, defaultValue);
     }
 
     public static String getString(String key, String defaultValue) {
         if (kv == null) {
-            kv = MMKV.g();
+            kv = MMKV.defaultMMKV();
         }
-        return kv.d(key, defaultValue);
+        return kv.decodeString(key, defaultValue);
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
         if (kv == null) {
-            kv = MMKV.g();
+            kv = MMKV.defaultMMKV();
         }
-        return kv.b(key, defaultValue);
+        return kv.decodeBool(key, defaultValue);
     }
 
 
@@ -37,20 +37,20 @@ public class KvStore {
      */
     public static void putValue(String key, Object value) {
         if (kv == null) {
-            kv = MMKV.g();
+            kv = MMKV.defaultMMKV();
         }
         if (value instanceof Integer) {
-            kv.j(key, (Integer) value);
+            kv.encode(key, (Integer) value);
         } else if (value instanceof Long) {
-            kv.k(key, (Long) value);
+            kv.encode(key, (Long) value);
         } else if (value instanceof Float) {
-            kv.i(key, (Float) value);
+            kv.encode(key, (Float) value);
         } else if (value instanceof Double) {
-            kv.h(key, (Double) value);
+            kv.encode(key, (Double) value);
         } else if (value instanceof Boolean) {
-            kv.n(key, (Boolean) value);
+            kv.encode(key, (Boolean) value);
         } else if (value instanceof String) {
-            kv.l(key, (String) value);
+            kv.encode(key, (String) value);
         }
         kv.apply();
     }
@@ -60,8 +60,8 @@ public class KvStore {
      */
     public static void dumpStore(Context context) {
         // Must run before the default instance is fetched, as it sets the store root directory.
-        String rootDir = MMKV.o(context.getFilesDir().getAbsolutePath() + "/mmkv");
-        kv = MMKV.g();
+        String rootDir = MMKV.initialize(context.getFilesDir().getAbsolutePath() + "/mmkv");
+        kv = MMKV.defaultMMKV();
         String[] keys = kv.allKeys();
         if (keys != null) {
             LogUtil.debug("keys: " + keys.length);

@@ -88,6 +88,13 @@ public class NumberUtil {
     }
 
     /**
+     * Four hex digits as a signed 16-bit value, e.g. "FFF6" gives -10.
+     */
+    public static short hexToShort(String value) {
+        return (short) Integer.parseInt(value, 16);
+    }
+
+    /**
      * 16进制转10进制
      */
     public static int hexToInt32(String value) {
@@ -156,6 +163,13 @@ public class NumberUtil {
             df = new DecimalFormat(formatStr);
         }
         return df.format(data);
+    }
+
+    /**
+     * The same formatting as formatDecimal, under the name the protocol parsers use.
+     */
+    public static String formatDecimal2(double data, int scale) {
+        return formatDecimal(data, scale);
     }
 
     /**

@@ -11,8 +11,6 @@ import app.util.LogUtil;
 import app.util.NumberUtil;
 import app.util.ParseUtils;
 
-import com.support.common.hex.HexConverter;
-
 import com.ixreno.lib_base.bean.BatteryDetailBean;
 import com.ixreno.lib_base.bean.BatteryVoltageBean;
 import com.ixreno.lib_base.bean.WriteBean;
@@ -42,7 +40,7 @@ public class AxProtocolParser implements BleLink {
 
         // At least 4 bytes are needed so the data before the CRC has non-negative length.
         if(buffer.length > 3){
-            String responseData = HexConverter.toHexString(buffer);
+            String responseData = HexUtil.bytesToHex(buffer);
             // Takes the last 4 hex characters, the 2 CRC bytes. Both sides are lower-cased so
             // letter case does not affect the match.
             String getCrc = DataFormatUtils.substrFromEnd(responseData, 3, 4).toLowerCase();
@@ -109,24 +107,24 @@ public class AxProtocolParser implements BleLink {
             int residualCapacity = (int) NumberUtil.hexToLong(DataFormatUtils.substr(why, 14,4));
             dd03Bean.setHsoc((new StringBuilder()).append(residualCapacity).toString());
             //total voltage
-            float totalVv = NumberUtil.hexToLong(DataFormatUtils.substr(why, 18,4))/100;
+            float totalVv = NumberUtil.hexToLong(DataFormatUtils.substr(why, 18,4))/100f;
             dd03Bean.setTotalVoltage(NumberUtil.formatDecimal(totalVv,2));
             //current
-            float v = (NumberUtil.hexToLong(DataFormatUtils.substr(why, 22,4))/10 - 1000)*-1;
+            float v = (NumberUtil.hexToLong(DataFormatUtils.substr(why, 22,4))/10f - 1000)*-1;
             dd03Bean.setCurrent(NumberUtil.formatDecimal((v),2));
             //NTC 温度
             ArrayList<Float> listNTC = new ArrayList<>();
 
             // Temperature is raw divided by 10 minus 40, e.g. raw 650 gives 25.0.
-            String intro1 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 26,4))/10 - 40,1);
+            String intro1 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 26,4))/10f - 40,1);
 
             dd03Bean.setTemperature(intro1);
 
-            String intro2 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 30,4))/10 - 40,1);
-            String intro3 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 34,4))/10 - 40,1);
-            String intro4 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 38,4))/10 - 40,1);
-            String intro5 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 42,4))/10 - 40,1);
-            String intro6 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 46,4))/10 - 40,1);
+            String intro2 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 30,4))/10f - 40,1);
+            String intro3 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 34,4))/10f - 40,1);
+            String intro4 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 38,4))/10f - 40,1);
+            String intro5 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 42,4))/10f - 40,1);
+            String intro6 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 46,4))/10f - 40,1);
 
             addTemperature(listNTC, ParseUtils.parseFloat(intro1));
             addTemperature(listNTC, ParseUtils.parseFloat(intro2));
@@ -136,21 +134,21 @@ public class AxProtocolParser implements BleLink {
             addTemperature(listNTC, ParseUtils.parseFloat(intro6));
 
             dd03Bean.setListNTC(listNTC);
-            String amotTemp = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 50,4))/10 - 40,1);
-            String amotTemp1 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 54,4))/10 - 40,1);
+            String amotTemp = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 50,4))/10f - 40,1);
+            String amotTemp1 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 54,4))/10f - 40,1);
 
             dd03Bean.setTemperatureMax(amotTemp);
             dd03Bean.setTemperatureMin(amotTemp1);
 
-            float floatTemperatureCycleCut = ParseUtils.parseFloat(NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 58,4))/1000,3));
-            float floatTemperatureCut = ParseUtils.parseFloat(NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 62,4))/1000,3));
+            float floatTemperatureCycleCut = ParseUtils.parseFloat(NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 58,4))/1000f,3));
+            float floatTemperatureCut = ParseUtils.parseFloat(NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 62,4))/1000f,3));
 
             String fcc = DataFormatUtils.substr(why, 66,4);
             dd03Bean.setResidualCapacityPercentage((new StringBuilder()).append(NumberUtil.hexToLong(DataFormatUtils.substr(why, 70,4))).toString());
 
-            float standarCapacity = NumberUtil.hexToLong(DataFormatUtils.substr(why, 74,4))/100;
+            float standarCapacity = NumberUtil.hexToLong(DataFormatUtils.substr(why, 74,4))/100f;
             dd03Bean.setStandarCapacity(NumberUtil.formatDecimal(standarCapacity,2));
-            float currentremainingCapacity = NumberUtil.hexToLong(DataFormatUtils.substr(why, 78,4))/100;
+            float currentremainingCapacity = NumberUtil.hexToLong(DataFormatUtils.substr(why, 78,4))/100f;
             dd03Bean.setResidualCapacity(NumberUtil.formatDecimal(currentremainingCapacity,2));
 
             int cycles = (int) NumberUtil.hexToLong(DataFormatUtils.substr(why, 82,4));

@@ -26,6 +26,11 @@ import java.util.List;
 public class BatteryDataParser implements BleLink {
     public byte[] buffer;
 
+    /** A frame is known complete only when the next one starts, so replies run in timed write mode. */
+    public BatteryDataParser() {
+        GattUuidResolver.delayedWriteMode = true;
+    }
+
     @Override
     public boolean handleNotify(int DataLength, byte[] data) {
         String dataStr = HexUtil.bytesToHex(data);
@@ -39,7 +44,7 @@ public class BatteryDataParser implements BleLink {
             buffer = Arrays.copyOf(buffer, buffer.length + data.length);
             System.arraycopy(data, 0, buffer, index, data.length);
         }
-        // This always returns false, whatever the packet.
+        // In timed write mode the result is not used.
         return false;
     }
 

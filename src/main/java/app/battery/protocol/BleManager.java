@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.Constants;
+import app.resources.AppInitializer;
 import app.car.CarNumberMatcher;
 import app.error.ErrorReporter;
 import c.e.app.event.DataEventMessage;
@@ -17,13 +17,11 @@ import app.util.HexUtil;
 import app.util.LogUtil;
 import app.util.ParseUtils;
 
-import c.i.a.BleClient;
-import c.i.a.c.BleConnectCallback;
-import c.i.a.c.BleMtuCallback;
-import c.i.a.c.BleNotifyCallback;
-import c.i.a.c.BleScanCallback;
-import c.i.a.c.BleWriteCallback;
-import c.i.a.f.HexConverter;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleMtuChangedCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 
 import com.ixreno.lib_base.bean.BleBean;
 import com.ixreno.lib_base.bean.UUIDBean;
@@ -62,14 +60,14 @@ public class BleManager {
     public static final BleScanCallback scanCallback = new BleScanCallback() {
 
         @Override
-        public void a(BleDevice device) {
-            BmobLogger.logLine("onDeviceFounded---> " + device.d() + "    " + device.c() + "    " + device.e() + "  " + HexConverter.c(device.f()));
+        public void onScanning(BleDevice device) {
+            BmobLogger.logLine("onDeviceFounded---> " + device.getName() + "    " + device.getMac() + "    " + device.getRssi() + "  " + HexUtil.bytesToHex(device.getScanRecord()));
 
             // When a bean is connected and auto scan is on, advertisements are only forwarded as
             // pressure readings by device name. They never reach the device lists.
             if (getBleBean() != null && isAutoScan()) {
-                if (!TextUtils.isEmpty(device.d())) {
-                    CarNumberMatcher.reportCarPressure(device.d(), HexConverter.c(device.f()));
+                if (!TextUtils.isEmpty(device.getName())) {
+                    CarNumberMatcher.reportCarPressure(device.getName(), HexUtil.bytesToHex(device.getScanRecord()));
                 }
                 return;
             }
@@ -113,7 +111,7 @@ public class BleManager {
         }
 
         @Override
-        public void b(boolean success) {
+        public void onScanStarted(boolean success) {
             // A new scan starts from an empty found list. The previous results survive in
             // filteredBeans until the scan finishes.
             getFoundBeans().clear();
@@ -122,7 +120,7 @@ public class BleManager {
         }
 
         @Override
-        public void d(List<BleDevice> scanResultList) {
+        public void onScanFinished(List<BleDevice> scanResultList) {
             BmobLogger.logLine("--->扫描-->结束-->设备数--> " + getFoundBeans().size());
             // Replace the previous scan's snapshot with this scan's results, then publish the full
             // list.
@@ -131,10 +129,10 @@ public class BleManager {
             EventBusUtil.postEvent(new ListEventMessage(514, getFoundBeans()));
         }
     };
-    public static final BleConnectCallback connectCallback = new BleConnectCallback() {
+    public static final BleGattCallback connectCallback = new BleGattCallback() {
 
         @Override
-        public void c(BleDevice device, BleException exception) {
+        public void onConnectFail(BleDevice device, BleException exception) {
             BmobLogger.logLine("FastBle--->连接蓝牙-->连接失败");
             setConnectedMac("");
             setConnectedBean(null);
@@ -149,13 +147,13 @@ public class BleManager {
         }
 
         @Override
-        public void d(BleDevice device, BluetoothGatt gatt, int status) {
+        public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
             BmobLogger.logLine("FastBle--->连接蓝牙-->code--> " + status);
             setCurrentDevice(device);
             setGatt(gatt);
             // The "Elivate" channel resolves UUIDs from the device name suffix, and other channels
             // resolve them from the GATT services. A null result drops the connection.
-            setUuidInfo("Elivate".equals(Constants.getChannel()) ? GattUuidResolver.findUuidsBySuffix(device.d(), gatt) : GattUuidResolver.findGattUuids(gatt));
+            setUuidInfo("Elivate".equals(AppInitializer.getChannel()) ? GattUuidResolver.findUuidsBySuffix(device.getName(), gatt) : GattUuidResolver.findGattUuids(gatt));
             if (getUuidInfo() == null) {
                 LogUtil.debug("uuid--> " + "null");
                 resetConnection();
@@ -163,7 +161,7 @@ public class BleManager {
                 LogUtil.debug("uuid--> " + getUuidInfo().toString());
                 // Requests an MTU of 0x200 (512). Notify is enabled 300 ms later on a fresh
                 // Handler rather than inside the connect callback.
-                BleClient.n().E(device, 0x200, getMtuCallback());
+                com.clj.fastble.BleManager.getInstance().setMtu(device, 0x200, getMtuCallback());
                 EventBusUtil.postMessage(new DataEventMessage(515));
                 // 连接成功后，设置通知
                 new Handler().postDelayed(new Runnable() {
@@ -178,7 +176,7 @@ public class BleManager {
         }
 
         @Override
-        public void e(boolean isActive, BleDevice device, BluetoothGatt gatt, int status) {
+        public void onDisConnected(boolean isActive, BleDevice device, BluetoothGatt gatt, int status) {
             BmobLogger.logLine("FastBle--->监听蓝牙-->连接断开-->" + isActive);
             setBleLink(null);
             setConnectedBean(null);
@@ -194,20 +192,20 @@ public class BleManager {
         }
 
         @Override
-        public void f() {
+        public void onStartConnect() {
             BmobLogger.logLine("FastBle--->连接蓝牙-->开始连接");
             setCurrentWrite(null);
         }
     };
-    public static BleMtuCallback mtuCallback = new BleMtuCallback() {
+    public static BleMtuChangedCallback mtuCallback = new BleMtuChangedCallback() {
 
         @Override
-        public void e(int mtu) {
+        public void onMtuChanged(int mtu) {
             BmobLogger.logLine("--->设置MTU成功-->" + mtu);
         }
 
         @Override
-        public void f(BleException exception) {
+        public void onSetMTUFailure(BleException exception) {
             BmobLogger.logLine("--->设置MTU失败-->" + exception.toString());
         }
     };
@@ -217,7 +215,7 @@ public class BleManager {
 
         // 接收处理信息
         @Override
-        public void e(final byte[] data) {
+        public void onCharacteristicChanged(final byte[] data) {
             BmobLogger.logLine("notify-->1-->" + HexUtil.bytesToHex(data));
             ErrorReporter.collectError("notify-->" + HexUtil.bytesToHex(data));
 
@@ -277,14 +275,14 @@ public class BleManager {
         }
 
         @Override
-        public void f(BleException exception) {
+        public void onNotifyFailure(BleException exception) {
             BmobLogger.logLine("FastBle ---> 开始打开广播--> 失败-->" + exception.toString());
             setConnected(false);
             resetConnection();
         }
 
         @Override
-        public void g() {
+        public void onNotifySuccess() {
             BmobLogger.logLine("FastBle ---> 开始打开广播--> 成功");
             setConnected(true);
             // 延时发送指令
@@ -317,13 +315,13 @@ public class BleManager {
     public static final BleWriteCallback writeCallback = new BleWriteCallback() {
 
         @Override
-        public void e(BleException exception) {
+        public void onWriteFailure(BleException exception) {
             BmobLogger.logLine("writeBase--->写入数据-->失败--> " + exception.toString());
             scheduleWriteLoop();
         }
 
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             BmobLogger.logLine("writeBase--->写入数据-->成功--> " + current + "   " + total + "   " + HexUtil.bytesToHex(justWrite).length());
             // A completed write schedules the next timed-loop step. scheduleWriteLoop does nothing
             // outside timed write mode.
@@ -495,6 +493,23 @@ public class BleManager {
         long now = System.currentTimeMillis();
     }
 
+    /**
+     * Records the device as the connected one and connects to it; connectCallback takes over.
+     */
+    public static void connect(BleBean bean) {
+        stopScan();
+        setConnectedBean(bean);
+        setConnectedMac(bean.getMac());
+        com.clj.fastble.BleManager.getInstance().connect(bean.getMac(), connectCallback);
+    }
+
+    /** Drops the queue and the pending write, then queues the link's requests again. */
+    public static void restartWrites() {
+        clearWriteQueue();
+        setCurrentWrite(null);
+        addWrite();
+    }
+
     public static void clearWriteQueue() {
         writeQueue.clear();
         try {
@@ -509,7 +524,7 @@ public class BleManager {
      * event. Queue, link and uuidInfo are left for the disconnect callback to clear.
      */
     public static void resetConnection() {
-        BleClient.n().f();
+        com.clj.fastble.BleManager.getInstance().disconnectAllDevice();
         connectedMac = "";
         connectedBean = null;
         gatt = null;
@@ -518,10 +533,10 @@ public class BleManager {
 
     //对找到的蓝牙信息进行筛选处理
     public static BleBean matchDevice(BleDevice device) {
-        if (TextUtils.isEmpty(device.d()) || "NULL".equals(device.d()))
+        if (TextUtils.isEmpty(device.getName()) || "NULL".equals(device.getName()))
             return null;
-        BleBean bleBean = new BleBean(device.d(), device.c(), device.e());
-        String name = device.d();
+        BleBean bleBean = new BleBean(device.getName(), device.getMac(), device.getRssi());
+        String name = device.getName();
 
         if (TextUtils.isEmpty(name)) return null;
 
@@ -537,7 +552,7 @@ public class BleManager {
 
         // 按渠道过滤设备名称
         if (GattUuidResolver.ffe0QuaternaryEnabled) {
-            if (!TextUtils.isEmpty(Constants.getChannel()) && "Olalitio".equals(Constants.getChannel())) {
+            if (!TextUtils.isEmpty(AppInitializer.getChannel()) && "Olalitio".equals(AppInitializer.getChannel())) {
                 boolean isOla = name.toLowerCase().contains("ola");
                 boolean isCodeNum = false;
                 try {
@@ -547,39 +562,39 @@ public class BleManager {
                 }
                 if (isOla || isCodeNum) return bleBean;
             }
-            if (!TextUtils.isEmpty(Constants.getChannel()) && "enough electric".equals(Constants.getChannel())) {
+            if (!TextUtils.isEmpty(AppInitializer.getChannel()) && "enough electric".equals(AppInitializer.getChannel())) {
                 if (name.toLowerCase().startsWith("ee")) return bleBean;
             }
-            if (!TextUtils.isEmpty(Constants.getChannel()) && "GS_POWER".equals(Constants.getChannel())) {
+            if (!TextUtils.isEmpty(AppInitializer.getChannel()) && "GS_POWER".equals(AppInitializer.getChannel())) {
                 if (name.toLowerCase().startsWith("gs")) return bleBean;
             }
-            if (!TextUtils.isEmpty(Constants.getChannel()) && "SUNLUX".equals(Constants.getChannel())) {
+            if (!TextUtils.isEmpty(AppInitializer.getChannel()) && "SUNLUX".equals(AppInitializer.getChannel())) {
                 if (name.toLowerCase().startsWith("su")) return bleBean;
             }
-            if (!TextUtils.isEmpty(Constants.getChannel()) && "REMCO Lithium".equals(Constants.getChannel())) {
+            if (!TextUtils.isEmpty(AppInitializer.getChannel()) && "REMCO Lithium".equals(AppInitializer.getChannel())) {
                 if (name.toLowerCase().startsWith("rm")) return bleBean;
             }
-            if (!TextUtils.isEmpty(Constants.getChannel()) && "lucamper".equals(Constants.getChannel())) {
+            if (!TextUtils.isEmpty(AppInitializer.getChannel()) && "lucamper".equals(AppInitializer.getChannel())) {
                 if (name.toLowerCase().contains("luca") || name.toLowerCase().contains("ola"))
                     return bleBean;
             }
 
-            if (!TextUtils.isEmpty(Constants.getChannel()) && "Westech".equals(Constants.getChannel())) {
+            if (!TextUtils.isEmpty(AppInitializer.getChannel()) && "Westech".equals(AppInitializer.getChannel())) {
                 if (name.toLowerCase().startsWith("12100")) return bleBean;
             }
 
-            if (!TextUtils.isEmpty(Constants.getChannel()) && "X2POWER".equals(Constants.getChannel())) {
+            if (!TextUtils.isEmpty(AppInitializer.getChannel()) && "X2POWER".equals(AppInitializer.getChannel())) {
                 if (name.toLowerCase().startsWith("x2p")) return bleBean;
             }
 
-            if (!TextUtils.isEmpty(Constants.getChannel()) && "Lfpvahoo".equals(Constants.getChannel())) {
+            if (!TextUtils.isEmpty(AppInitializer.getChannel()) && "Lfpvahoo".equals(AppInitializer.getChannel())) {
                 if (name.toLowerCase().contains("sp") || name.toLowerCase().contains("dp") || name.toLowerCase().contains("lfp"))
                     return bleBean;
             }
-            if (!TextUtils.isEmpty(Constants.getChannel()) && "ALDEN".equals(Constants.getChannel())) {
+            if (!TextUtils.isEmpty(AppInitializer.getChannel()) && "ALDEN".equals(AppInitializer.getChannel())) {
                 if (name.toLowerCase().contains("alden")) return bleBean;
             }
-            if (!TextUtils.isEmpty(Constants.getChannel()) && "BatteryUSA".equals(Constants.getChannel())) {
+            if (!TextUtils.isEmpty(AppInitializer.getChannel()) && "BatteryUSA".equals(AppInitializer.getChannel())) {
                 if (name.toLowerCase().contains("bu")) return bleBean;
             }
 
@@ -604,7 +619,7 @@ public class BleManager {
     }
 
     public static boolean isDeviceConnected(String mac) {
-        return BleClient.n().y(mac);
+        return com.clj.fastble.BleManager.getInstance().isConnected(mac);
     }
 
     public static void enableNotify(BleDevice bleDevice) {
@@ -624,7 +639,7 @@ public class BleManager {
         }
 
         BmobLogger.logLine("--->开始打开广播-->" + getUuidInfo().getServiceUUID() + "--Write->" + getUuidInfo().getWriteCharaUUID() + "--Notify->" + getUuidInfo().getNotifyCharaUUID());
-        BleClient.n().A(bleDevice, getUuidInfo().getServiceUUID(), getUuidInfo().getNotifyCharaUUID(), notifyCallback);
+        com.clj.fastble.BleManager.getInstance().notify(bleDevice, getUuidInfo().getServiceUUID(), getUuidInfo().getNotifyCharaUUID(), notifyCallback);
     }
 
     public static void updateLastActive() {
@@ -635,15 +650,15 @@ public class BleManager {
         // Scanning is allowed only when idle or in auto-scan mode. If Bluetooth is off, it is
         // enabled, and the scan is retried through startScanNow after 2.5 s.
         if ((!isIdle() && !autoScanEnabled)) return;
-        if (!BleClient.n().w()) {
-            BleClient.n().g();
+        if (!com.clj.fastble.BleManager.getInstance().isBlueEnable()) {
+            com.clj.fastble.BleManager.getInstance().enableBluetooth();
             new Handler().postDelayed(()-> {
                 startScanNow();
             }, 2500);
             return;
         }
         LogUtil.debug("--->扫描-->");
-        BleClient.n().C(scanCallback);
+        com.clj.fastble.BleManager.getInstance().scan(scanCallback);
     }
 
     /**
@@ -651,8 +666,8 @@ public class BleManager {
      * emptied, so every device is reported again.
      */
     public static void startScanNow() {
-        if (!BleClient.n().w()) {
-            BleClient.n().g();
+        if (!com.clj.fastble.BleManager.getInstance().isBlueEnable()) {
+            com.clj.fastble.BleManager.getInstance().enableBluetooth();
             new Handler().postDelayed(()-> {
                 startScanNow();
             }, 2500);
@@ -665,7 +680,7 @@ public class BleManager {
 
         LogUtil.debug("--->扫描-->searchIndex--> " + getFoundBeans().size());
 
-        BleClient.n().C(scanCallback);
+        com.clj.fastble.BleManager.getInstance().scan(scanCallback);
         EventBusUtil.postMessage(new DataEventMessage(520));
     }
 
@@ -680,7 +695,7 @@ public class BleManager {
 
     public static void stopScan() {
         if (scanning) {
-            BleClient.n().a();
+            com.clj.fastble.BleManager.getInstance().cancelScan();
         }
     }
 
@@ -703,7 +718,7 @@ public class BleManager {
         if (bytes.length > 800) {
             writeSplit(bytes);
         } else {
-            BleClient.n().I(
+            com.clj.fastble.BleManager.getInstance().write(
                     currentDevice, uuidInfo.getServiceUUID(), changeName ? uuidInfo.getChangeNameWriteCharaUUID() : uuidInfo.getWriteCharaUUID(), bytes,
                     GattUuidResolver.connectionReady, writeCallback);
         }
@@ -714,7 +729,7 @@ public class BleManager {
         return scanning;
     }
 
-    public static BleMtuCallback getMtuCallback() {
+    public static BleMtuChangedCallback getMtuCallback() {
         return mtuCallback;
     }
 
@@ -741,7 +756,7 @@ public class BleManager {
                 @Override
                 public void run() {
                     BmobLogger.logLine("writeSplit--->写入数据--> " + HexUtil.bytesToHex(chunk));
-                    BleClient.n().I(
+                    com.clj.fastble.BleManager.getInstance().write(
                             getCurrentDevice(), getUuidInfo().getServiceUUID(), getUuidInfo().getWriteCharaUUID(), chunk,
                             false, getWriteCallback()
                     );

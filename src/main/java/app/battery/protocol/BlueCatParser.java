@@ -107,8 +107,8 @@ public class BlueCatParser implements BleLink {
         if (!uploading) return;
         LogUtil.debug("===>closeUpData");
         uploading = false;
-        GattUuidResolver.debugEnabled = true;
-        GattUuidResolver.writeDelay = 300;
+        GattUuidResolver.delayedWriteMode = true;
+        GattUuidResolver.timeoutMs = 300;
         BleManager.clearWriteQueue();
     }
 

@@ -355,7 +355,7 @@ public class DlProtocol implements BleLink {
             BatteryVoltageBean batteryVoltBean = new BatteryVoltageBean();
 
             // 单体电压，每个4位十六进制
-            String voltages = data.substring(6, 132);
+            String voltages = data.substring(6, 134);
 
             // 电池串数
             String batteryNumberHex = data.substring(202, 206);

@@ -32,7 +32,7 @@ public class GattUuidResolver {
     public static int retryCount = 5;
     public static int scanRetryCount = 12;
     public static long retryDelayMs = 300;
-    public static boolean debugEnabled = false;
+    public static boolean delayedWriteMode = false;
     public static int timeoutMs = 300;
     /**
      * On by default. It is checked before every other flag, so an "ff00" service goes to
@@ -256,7 +256,7 @@ public class GattUuidResolver {
             }
             if (ffe0Enabled){
                 if (svc.getUuid().toString().toLowerCase().contains("ffe0")){
-                    BleLink protocol = new Ffe0Profile2();
+                    BleLink protocol = new BatteryDataParser();
                     BleManager.bindBleLink(protocol);
                     uuidBean.setServiceUUID(svc.getUuid().toString());
                     List<BluetoothGattCharacteristic> charas = svc.getCharacteristics();
@@ -543,9 +543,9 @@ public class GattUuidResolver {
             if (suffix.trim().endsWith("01")){
                 BmobLogger.logLine("GOLD -- 智锂 --> " + suffix);
                 // "fff0" is tested before "400001". For a device that offers both, the fff0
-                // service is used with the same Fff0NordicProtocol.
+                // service is used with the same ZlParser.
                 if (svc.getUuid().toString().toLowerCase().contains("fff0")){
-                    BleLink protocol = new Fff0NordicProtocol();
+                    BleLink protocol = new ZlParser();
                     BleManager.bindBleLink(protocol);
                     uuidBean.setServiceUUID(svc.getUuid().toString());
                     List<BluetoothGattCharacteristic> charas = svc.getCharacteristics();
@@ -558,7 +558,7 @@ public class GattUuidResolver {
                     }
                     return uuidBean;
                 } else if (svc.getUuid().toString().toLowerCase().contains("400001")){
-                    BleLink protocol = new Fff0NordicProtocol();
+                    BleLink protocol = new ZlParser();
                     BleManager.bindBleLink(protocol);
                     uuidBean.setServiceUUID(svc.getUuid().toString());
                     List<BluetoothGattCharacteristic> charas = svc.getCharacteristics();
@@ -592,9 +592,9 @@ public class GattUuidResolver {
                 // matches.
                 BmobLogger.logLine("GOLD -- 百维 -0-> " + suffix + " -- " + svc.getUuid().toString() + " -ffe0- " + svc.getUuid().toString().toLowerCase().contains("ffe0"));
                 if (svc.getUuid().toString().toLowerCase().contains("ffe0")){
-                    // Uses the same Ffe0Profile2 binding and single-characteristic mapping as
+                    // Uses the same BatteryDataParser binding and single-characteristic mapping as
                     // ffe0Enabled in findGattUuids.
-                    BleLink protocol = new Ffe0Profile2();
+                    BleLink protocol = new BatteryDataParser();
                     BleManager.bindBleLink(protocol);
                     uuidBean.setServiceUUID(svc.getUuid().toString());
                     List<BluetoothGattCharacteristic> charas = svc.getCharacteristics();

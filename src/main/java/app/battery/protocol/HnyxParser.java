@@ -145,13 +145,12 @@ public class HnyxParser implements BleLink {
 
         //循环次数
         String circle_nm = DataFormatUtils.substr(dataN, 0, 4);
-        // The cycles field is not consumed before proI is read. proI therefore reads the same four
-        // characters as the cycle count, and proII reads the next four.
+        // proI and proII are the two fields after the cycle count.
         circle_nm = NumberUtil.hexToDecimal(circle_nm);
         batteryDetail.setCycles(circle_nm);
 
-        String proI = DataFormatUtils.substr(dataN, 0, 4);
-        String proII = DataFormatUtils.substr(dataN, 4, 4);
+        String proI = DataFormatUtils.substr(dataN, 4, 4);
+        String proII = DataFormatUtils.substr(dataN, 8, 4);
         //解析保护数据
         parseProtection(proI, proII);
         // This consumes the cycles field and the one after it together: 8 characters in all.
@@ -178,28 +177,27 @@ public class HnyxParser implements BleLink {
 
 
     public final void parseProtection(String proStr, String warStr) {
-        // Bits are padded to 16 and reversed so that index 0 is the least significant bit. The
-        // flags below, however, read a fixed literal, not proBinaryStr.
+        // Bits are padded to 16 and reversed so that index 0 is the least significant bit.
         String proBinaryStr = NumberUtil.hexToBinary(proStr);
         proBinaryStr = DataFormatUtils.padLeftZeros(proBinaryStr, 16);
         proBinaryStr = DataFormatUtils.reverseString(proBinaryStr);
         ProtectionBean protection = new ProtectionBean();
-        protection.addItem(readFlag("110000000000000000", 0), "UV", "欠压保护标志位");//欠压
-        protection.addItem(readFlag("110000000000000000", 1), "OV", "过压保护标志位");//过压
-        protection.addItem(readFlag("110000000000000000", 2), "OT_CHG", "电池充电过温保护标志位");//电池充电过温
-        protection.addItem(readFlag("110000000000000000", 3), "OT_Mos", "MOS 过温保护标志位");//MOS 过温
-        protection.addItem(readFlag("110000000000000000", 4), "UT_CHG", "低温充电保护标志位");//低温充电
-        protection.addItem(readFlag("110000000000000000", 5), "UT_DSG", "低温放电保护标志位");//低温放电
-        protection.addItem(readFlag("110000000000000000", 6), "OC_DSG", "放电过流保护标志位");//放电过流
-        protection.addItem(readFlag("110000000000000000", 7), "OC_CHG", "充电过流保护标志位");//充电过流
-        protection.addItem(readFlag("110000000000000000", 8), "SCD", "短路保护标志位");//短路
-        protection.addItem(readFlag("110000000000000000", 9), "POV", "总电压过压标志位");//总电压过压
-        protection.addItem(readFlag("110000000000000000", 10), "PUV", "总电压欠压标志位");//总电压欠压
-        protection.addItem(readFlag("110000000000000000", 11), "UV_T", "硬件欠压保护标志位");//硬件欠压保护
-        protection.addItem(readFlag("110000000000000000", 12), "OV_T", "硬件过压保护标志位");//硬件过压保护
-        protection.addItem(readFlag("110000000000000000", 13), "OCD_T", "硬件过流保护标志位");//硬件过流保护
-        protection.addItem(readFlag("110000000000000000", 14), "OC2_DSG", "二级放电过流保护标志位");//二级放电保护
-        protection.addItem(readFlag("110000000000000000", 15), "OT_DSG", "电池放电过温保护标志位");//电池放电过温
+        protection.addItem(readFlag(proBinaryStr, 0), "UV", "欠压保护标志位");//欠压
+        protection.addItem(readFlag(proBinaryStr, 1), "OV", "过压保护标志位");//过压
+        protection.addItem(readFlag(proBinaryStr, 2), "OT_CHG", "电池充电过温保护标志位");//电池充电过温
+        protection.addItem(readFlag(proBinaryStr, 3), "OT_Mos", "MOS 过温保护标志位");//MOS 过温
+        protection.addItem(readFlag(proBinaryStr, 4), "UT_CHG", "低温充电保护标志位");//低温充电
+        protection.addItem(readFlag(proBinaryStr, 5), "UT_DSG", "低温放电保护标志位");//低温放电
+        protection.addItem(readFlag(proBinaryStr, 6), "OC_DSG", "放电过流保护标志位");//放电过流
+        protection.addItem(readFlag(proBinaryStr, 7), "OC_CHG", "充电过流保护标志位");//充电过流
+        protection.addItem(readFlag(proBinaryStr, 8), "SCD", "短路保护标志位");//短路
+        protection.addItem(readFlag(proBinaryStr, 9), "POV", "总电压过压标志位");//总电压过压
+        protection.addItem(readFlag(proBinaryStr, 10), "PUV", "总电压欠压标志位");//总电压欠压
+        protection.addItem(readFlag(proBinaryStr, 11), "UV_T", "硬件欠压保护标志位");//硬件欠压保护
+        protection.addItem(readFlag(proBinaryStr, 12), "OV_T", "硬件过压保护标志位");//硬件过压保护
+        protection.addItem(readFlag(proBinaryStr, 13), "OCD_T", "硬件过流保护标志位");//硬件过流保护
+        protection.addItem(readFlag(proBinaryStr, 14), "OC2_DSG", "二级放电过流保护标志位");//二级放电保护
+        protection.addItem(readFlag(proBinaryStr, 15), "OT_DSG", "电池放电过温保护标志位");//电池放电过温
         //更新保护数据到缓存
         BatteryDataCache.refreshProtection(protection);
 
@@ -211,8 +209,7 @@ public class HnyxParser implements BleLink {
             float temp = NumberUtil.hexToIntByLength(DataFormatUtils.substr(dataStr, i * 4, 4));
             temps.add(temp);
         }
-        // "4" is reported as the NTC count even though six temperatures are added to the list.
-        batteryDetail.setNumberNTC("4");
+        batteryDetail.setNumberNTC("6");
         batteryDetail.setListNTC(temps);
     }
 

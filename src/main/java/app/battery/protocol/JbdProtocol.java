@@ -31,7 +31,7 @@ public class JbdProtocol implements BleLink {
             // buffered before it.
             if (data[0] == (byte) startCode) {
                 // 帧头，长度字节加7为整帧长度
-                frameLength = data[3] + 6 + 1;
+                frameLength = (data[3] & 0xFF) + 6 + 1;
                 frameBuffer = data;
             } else {
                 // 粘帧

@@ -122,12 +122,12 @@ public class MyProtocolParser implements BleLink {
         ErrorReporter.collectError("current-1->" + batteryDetailBean.getCurrent());
 
         String residual_capacity_percentage = result.substring(0, 4);
-        long residual_capacity_percentage_num = NumberUtil.hexToDecimal(DataFormatUtils.reverseByteOrder(residual_capacity_percentage));
+        String residual_capacity_percentage_num = NumberUtil.hexToDecimal(DataFormatUtils.reverseByteOrder(residual_capacity_percentage));
         batteryDetailBean.setResidualCapacityPercentage(residual_capacity_percentage_num);
         result = result.substring(4);
 
         String sOH = result.substring(0, 4);
-        long r = NumberUtil.hexToDecimal(DataFormatUtils.reverseByteOrder(sOH));
+        String r = NumberUtil.hexToDecimal(DataFormatUtils.reverseByteOrder(sOH));
         batteryDetailBean.setSOH(r);
         result = result.substring(4);
         String disCharge = result.substring(0, 2);
@@ -156,11 +156,10 @@ public class MyProtocolParser implements BleLink {
         long dFull = NumberUtil.hexToLong(DataFormatUtils.reverseByteOrder(fullCapacity));
         batteryDetailBean.setFullCapacity(NumberUtil.formatDecimal(dFull / 1000000.0f, 1));
         result = result.substring(8);
-        // 计算循环次数 //满电量/额定电量
-        int circulations = (int) (ParseUtils.parseFloat(batteryDetailBean.getFullCapacity()) / ParseUtils.parseFloat(batteryDetailBean.getStandarCapacity()));
-        batteryDetailBean.setCycles(String.valueOf(circulations));
-
+        // 计算循环次数 //循环容量/额定电量
         String cycleCapacity = result.substring(0, 8);
+        int circulations = (int) (NumberUtil.hexToLong(DataFormatUtils.reverseByteOrder(cycleCapacity)) / 1000000.0f / ParseUtils.parseFloat(batteryDetailBean.getStandarCapacity()));
+        batteryDetailBean.setCycles(String.valueOf(circulations));
         result = result.substring(8);
         String rc = result.substring(0, 8);
         result = result.substring(8);

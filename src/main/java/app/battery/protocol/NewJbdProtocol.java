@@ -62,7 +62,7 @@ public class NewJbdProtocol implements BleLink {
             String pwdKey = "pwd:" + BleManager.getConnectedMac();
             String s = KvStore.getString(pwdKey, "000000");
             password = s;
-            GattUuidResolver.debugEnabled = false;
+            GattUuidResolver.delayedWriteMode = false;
         }
     }
 
@@ -87,7 +87,7 @@ public class NewJbdProtocol implements BleLink {
                 return true;
             }
             if ((value[0] & 0xff) == head) {
-                needLen = value[3] + 7;
+                needLen = (value[3] & 0xFF) + 7;
                 this.value = value;
             } else {
                 if (this.value != null) {
@@ -143,7 +143,7 @@ public class NewJbdProtocol implements BleLink {
      */
     public final void exitPasswordMode() {
         passwordMode = false;
-        GattUuidResolver.debugEnabled = true;
+        GattUuidResolver.delayedWriteMode = true;
         BleManager.restartWrites();
     }
 
@@ -242,7 +242,6 @@ public class NewJbdProtocol implements BleLink {
                 String protectionOfState = batteryDetailBean.getProtectionOfState();
                 parseProtection(protectionOfState);
                 protectListBean = ProtectListBean.get(BleManager.getConnectedBean().getName(), BleManager.getConnectedBean().getMac(), batteryDetailBean.getProtectionOfState());
-                EventBusUtil.postMessage(new DataEventMessage(276, protectListBean));
             } catch (Exception e) {
                 e.printStackTrace();
             }

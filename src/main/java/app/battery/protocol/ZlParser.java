@@ -27,6 +27,10 @@ public class ZlParser implements BleLink {
      */
     public static byte[] begin = null;
 
+    /** A frame is known complete only when the next one starts, so replies run in timed write mode. */
+    public ZlParser() {
+        GattUuidResolver.delayedWriteMode = true;
+    }
 
     @Override
     public boolean handleNotify(int format, byte[] value) {
@@ -57,8 +61,8 @@ public class ZlParser implements BleLink {
             System.arraycopy(value, 0, begin, len, value.length);
 
         }
-        // This always returns false, because parsing happens inside the method whenever the next
-        // header comes in.
+        // Parsing happens whenever the next header comes in; in timed write mode the result is not
+        // used.
         return false;
     }
 

@@ -6,11 +6,10 @@ import android.bluetooth.BluetoothGattService;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.ble.battery.model.BleWriteTask;
-import app.ble.battery.model.UuidSet;
-import app.blelib.core.callback.BleNotifyCallback;
+import app.ble.bean.BleWriteTask;
+import app.ble.bean.UuidSet;
+import com.clj.fastble.callback.BleNotifyCallback;
 import app.resources.AppInitializer;
-import app.common.core.ResourceIds;
 import c.e.app.event.DataEventMessage;
 import app.log.BmobLogger;
 import app.util.DataFormatUtils;
@@ -31,7 +30,7 @@ import com.ixreno.lib_base.bean.ProtectionBean;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 
-import data.box.EntityBox;
+import io.objectbox.Box;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,8 +39,8 @@ import java.util.UUID;
 
 public class BatteryConnection {
     public BatteryDetailBean batteryDetail;
-    public EntityBox<BatteryDetailBean> detailCallback;
-    public EntityBox<BaoCuoBean> alarmCallback;
+    public Box<BatteryDetailBean> detailCallback;
+    public Box<BaoCuoBean> alarmCallback;
     public BleDevice bleDevice;
     public BluetoothGatt gatt;
     public UuidSet uuidSet;
@@ -63,7 +62,7 @@ public class BatteryConnection {
     /**
      * 不同信号对应的图片资源id
      */
-    public int[] rssiImages = new int[]{ImageIds.img_rssi_0, ImageIds.img_rssi_1, ImageIds.img_rssi_2, ImageIds.img_rssi_3, ImageIds.img_rssi_4};
+    public int[] rssiImages = new int[]{ImageRes.img_rssi_0, ImageRes.img_rssi_1, ImageRes.img_rssi_2, ImageRes.img_rssi_3, ImageRes.img_rssi_4};
     /**
      * Each run queues the DD A5 03 request at the front of the write queue, ahead of any pending
      * commands, so the basic-info read is answered first.
@@ -71,7 +70,7 @@ public class BatteryConnection {
     public Runnable pollTask = new Runnable() {
         @Override
         public void run() {
-            BleHelper.enqueueWriteFirst(new BleWriteTask(bleDevice, "DDA50300FFFD77", 0x9101, uuidSet.getServiceUuid(), uuidSet.getWriteUuid()));
+            BleHelper.enqueueWriteFirst(new BleWriteTask(bleDevice, "DDA50300FFFD77", 0x9101, uuidSet.getName(), uuidSet.getType()));
         }
     };
     public BatteryBaoHuBean protectionBean;
@@ -86,7 +85,7 @@ public class BatteryConnection {
         this.batteryDetail = batteryDetailBean;
     }
 
-    public BatteryConnection(BleDevice bleDevice, BluetoothGatt gatt, EntityBox<BatteryDetailBean> callback, EntityBox<BaoCuoBean> alarmCallback) {
+    public BatteryConnection(BleDevice bleDevice, BluetoothGatt gatt, Box<BatteryDetailBean> callback, Box<BaoCuoBean> alarmCallback) {
         this.detailCallback = callback;
         this.alarmCallback = alarmCallback;
         this.bleDevice = bleDevice;
@@ -98,7 +97,7 @@ public class BatteryConnection {
         // In auto-search mode the constructor stops here. The handler, command lists, bleBean and
         // stored voltages are never set, and notify is not opened, so startPolling and the getters
         // that read bleBean would fail on this object.
-        if (FastBleManager.autoSearchEnabled) {
+        if (FastBleManager.useMockData) {
             return;
         }
         handler = new Handler();
@@ -107,17 +106,17 @@ public class BatteryConnection {
         protectionBean = null;
         protectionState = null;
         if (bleDevice != null) {
-            bleBean = new BleBean(bleDevice.d(), bleDevice.c(), bleDevice.e());
+            bleBean = new BleBean(bleDevice.getName(), bleDevice.getMac(), bleDevice.getRssi());
         }
         sendCommands = new ArrayList<>();
         // Commands are sent in this order: cell voltages (0x9102), then basic info (0x9101), then
         // the protection parameters (0x9103). Sending the voltages first lets the basic-info reply
         // merge max and min voltage values.
-        sendCommands.add(new BleWriteTask(bleDevice, "DDA50400FFFC77", 0x9102, uuidSet.getServiceUuid(), uuidSet.getWriteUuid()));
-        sendCommands.add(new BleWriteTask(bleDevice, "DDA50300FFFD77", 0x9101, uuidSet.getServiceUuid(), uuidSet.getWriteUuid()));
-        sendCommands.add(new BleWriteTask(bleDevice, "DDA5AA00FF5677", 0x9103, uuidSet.getServiceUuid(), uuidSet.getWriteUuid()));
+        sendCommands.add(new BleWriteTask(bleDevice, "DDA50400FFFC77", 0x9102, uuidSet.getName(), uuidSet.getType()));
+        sendCommands.add(new BleWriteTask(bleDevice, "DDA50300FFFD77", 0x9101, uuidSet.getName(), uuidSet.getType()));
+        sendCommands.add(new BleWriteTask(bleDevice, "DDA5AA00FF5677", 0x9103, uuidSet.getName(), uuidSet.getType()));
         pollCommands = new ArrayList<>();
-        pollCommands.add(new BleWriteTask(bleDevice, "DDA50300FFFD77", 0x9101, uuidSet.getServiceUuid(), uuidSet.getWriteUuid()));
+        pollCommands.add(new BleWriteTask(bleDevice, "DDA50300FFFD77", 0x9101, uuidSet.getName(), uuidSet.getType()));
 
         // The keys are built from bleBean's MAC, so bleBean must be non-null here. It is null when
         // bleDevice was null.
@@ -128,18 +127,16 @@ public class BatteryConnection {
 
     public final void openNotify() {
         LogUtil.debug("notify-->start open--> " + bleBean.getName());
-        BleHelper.connectDevice(bleDevice, uuidSet.getServiceUuid(), uuidSet.getNotifyUuid(), new BleNotifyCallback() {
+        BleHelper.connectDevice(bleDevice, uuidSet.getName(), uuidSet.getAddress(), new BleNotifyCallback() {
             @Override
             public void onCharacteristicChanged(byte[] bytes) {               // 返回的数据
                 LogUtil.debug("write-->notify-->" + bleBean.getName() + "  " + HexUtil.bytesToHex(bytes));
                 try {
                     // 分包拼接：以0xDD开头、0x77结尾且长度为数据长度+7时为完整一帧
                     if (bytes[0] == (byte) frameHeader) {
-                        // bytes[3] is the payload length; a full frame adds 7 bytes of header,
-                        // status, length, checksum and footer around it. The byte is signed in
-                        // Java, so a length of 0x80 or more gives a negative frameLength and the
-                        // frame never completes.
-                        frameLength = bytes[3] + 7;
+                        // bytes[3] is the payload length (read unsigned); a full frame adds 7
+                        // bytes of header, status, length, checksum and footer around it.
+                        frameLength = (bytes[3] & 0xFF) + 7;
                         receiveBuffer = bytes;
                     } else {
                         if (receiveBuffer != null) {
@@ -213,7 +210,7 @@ public class BatteryConnection {
         }
         if (isReportDue()) {
             if (detailCallback != null) {
-                detailCallback.accept(batteryDetail);
+                detailCallback.put(batteryDetail);
                 reportAlarms();
             }
         }
@@ -225,7 +222,7 @@ public class BatteryConnection {
         if (protectList != null) {
             for (BaoCuoBean bean : protectList.getList()) {
                 if (bean.isErr()) {
-                    alarmCallback.accept(bean);
+                    alarmCallback.put(bean);
                 }
             }
         }
@@ -235,7 +232,7 @@ public class BatteryConnection {
         // The code of the write that is waiting for a reply. -1 means nothing is outstanding, and
         // outside auto-search the frame is then ignored.
         int what = BleHelper.getCurrentWriteCode();
-        if (!FastBleManager.autoSearchEnabled) {
+        if (!FastBleManager.useMockData) {
             if (what == -1) {
                 return;
             }
@@ -375,7 +372,7 @@ public class BatteryConnection {
     }
 
     public void setBleBean(BleBean bleBean2) {
-        if (FastBleManager.autoSearchEnabled) {
+        if (FastBleManager.useMockData) {
             bleBean = bleBean2;
         }
     }
@@ -467,8 +464,8 @@ public class BatteryConnection {
     public String getName() {
         String name = bleBean.getName();
         if (TextUtils.isEmpty(name)) {
-            // bleDevice.d() is the fallback when the stored name is empty.
-            name = bleDevice.d();
+            // bleDevice.getName() is the fallback when the stored name is empty.
+            name = bleDevice.getName();
         }
         return name;
     }

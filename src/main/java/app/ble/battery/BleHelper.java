@@ -14,12 +14,15 @@ import app.util.LogUtil;
 import app.util.ParseUtils;
 
 import c.e.app.event.DataEventMessage;
-import app.ble.battery.write.BleWriteTask;
-import app.ble.battery.report.BleStatusReporter;
+import app.ble.bean.BleWriteTask;
+import app.tire.pressure.BleStatusReporter;
 
-import c.i.a.a_2;
-import c.i.a.c.i_2;
-import c.i.a.c.k;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.callback.BleWriteCallback;
+import com.clj.fastble.scan.BleScanRuleConfig;
 
 import com.ixreno.lib_base.bean.BleBean;
 import com.clj.fastble.data.BleDevice;
@@ -40,18 +43,18 @@ public class BleHelper {
     public static long lastWriteTime;
 
     public static void stopAll() {
-        a_2.n().f();
-        a_2.n().d();
+        BleManager.getInstance().disconnectAllDevice();
+        BleManager.getInstance().destroy();
     }
 
     /**
      * Stamping lastWriteTime here gives the connect step the same 2 second grace that
      * processWriteQueue gives a write.
      */
-    public static void connectDevice(BleDevice bleDevice, String mac, String uuidNotify, c.i.a.c.e_2 bleNotifyCallback) {
+    public static void connectDevice(BleDevice bleDevice, String mac, String uuidNotify, BleNotifyCallback bleNotifyCallback) {
         // 记录写入时间
         lastWriteTime = System.currentTimeMillis();
-        a_2.n().A(bleDevice, mac, uuidNotify, bleNotifyCallback);
+        BleManager.getInstance().notify(bleDevice, mac, uuidNotify, bleNotifyCallback);
     }
 
     /**
@@ -59,8 +62,8 @@ public class BleHelper {
      * seconds until it passes.
      */
     public static void startScan(boolean filterActive) {
-        if (!a_2.n().w()) {
-            a_2.n().g();
+        if (!BleManager.getInstance().isBlueEnable()) {
+            BleManager.getInstance().enableBluetooth();
             new Handler().postDelayed(() -> startScan(filterActive), 2500);
         } else {
             BmobLogger.logLine("--->扫描-->");
@@ -72,7 +75,7 @@ public class BleHelper {
                 BleHelper.filteredDevices.clear();
             }
 
-            a_2.n().C(scanCallback);
+            BleManager.getInstance().scan(scanCallback);
         }
     }
 
@@ -95,19 +98,19 @@ public class BleHelper {
 
     public static void stopScan() {
         BleHelper.scanEnabled = false;
-        a_2.n().a();
+        BleManager.getInstance().cancelScan();
     }
 
-    public static final i_2 scanCallback = new i_2() {
+    public static final BleScanCallback scanCallback = new BleScanCallback() {
         @Override
-        public void a(BleDevice bleDevice) {
-            LogUtil.debug("扫描设备---> " + bleDevice.getName() + "    " + bleDevice.getMac() + "    " + bleDevice.e() + "  " + c.i.a.f.b_2.c(bleDevice.getScanRecord()));
+        public void onScanning(BleDevice bleDevice) {
+            LogUtil.debug("扫描设备---> " + bleDevice.getName() + "    " + bleDevice.getMac() + "    " + bleDevice.getRssi() + "  " + HexUtil.bytesToHex(bleDevice.getScanRecord()));
             // While a connection is active, named devices are only reported with their scan record
             // and never added to the lists.
             if (FastBleManager.getActiveConnection() != null) {
                 if (!TextUtils.isEmpty(bleDevice.getName())) {
                     BleStatusReporter.
-                            reportDevice(bleDevice.getName(), c.i.a.f.b_2.c(bleDevice.getScanRecord()));
+                            checkPressures(bleDevice.getName(), HexUtil.bytesToHex(bleDevice.getScanRecord()));
                 }
                 return;
             }
@@ -140,7 +143,7 @@ public class BleHelper {
         }
 
         @Override
-        public void b(boolean success) {
+        public void onScanStarted(boolean success) {
             setScanEnabled(true);
             setNeedStopScan(true);
             getFoundDevices().clear();
@@ -149,7 +152,7 @@ public class BleHelper {
         }
 
         @Override
-        public void d(List<BleDevice> scanResultList) {
+        public void onScanFinished(List<BleDevice> scanResultList) {
             setNeedStopScan(false);
             BmobLogger.logLine("moreLib--->扫描-->结束-->设备数--> " + getFoundDevices().size());
             getFilteredDevices().clear();
@@ -279,17 +282,17 @@ public class BleHelper {
     }
 
     public static void writeData(BleWriteTask currentWrite) {
-        BmobLogger.logLine("moreLib-->write-->Base--->写入数据-->" + " " + currentWrite.getBleDevice().getName() + "  "
-                + currentWrite.getWrite() + "  "
-                + currentWrite.getServiceUuid() + "  " + currentWrite.getWriteUuid());
+        BmobLogger.logLine("moreLib-->write-->Base--->写入数据-->" + " " + currentWrite.getDevice().getName() + "  "
+                + currentWrite.getWriteData() + "  "
+                + currentWrite.getServiceUuid() + "  " + currentWrite.getCharacteristicUuid());
         // The data goes out in packets and the library waits 50 ms between them.
-        a_2.n().J(currentWrite.getBleDevice(), currentWrite.getServiceUuid(), currentWrite.getWriteUuid(), currentWrite.getData(), true, true,
+        BleManager.getInstance().write(currentWrite.getDevice(), currentWrite.getServiceUuid(), currentWrite.getCharacteristicUuid(), currentWrite.getWriteBytes(), true, true,
                 50, writeCallback);
     }
 
-    public static final k writeCallback = new k() {
+    public static final BleWriteCallback writeCallback = new BleWriteCallback() {
         @Override
-        public void e(BleException exception) {
+        public void onWriteFailure(BleException exception) {
             BmobLogger.logLine("moreLib-->write-->writeBase--->写入数据-->失败--> " + exception.toString());
             // On failure the slot is freed but the queue is not run, so the next write waits for
             // the next enqueue or processWriteQueue call.
@@ -298,24 +301,24 @@ public class BleHelper {
         }
 
         @Override
-        public void f(int current, int total, byte[] justWrite) {
+        public void onWriteSuccess(int current, int total, byte[] justWrite) {
             BmobLogger.logLine("moreLib-->write-->writeBase--->写入数据-->成功--> " + HexUtil.bytesToHex(justWrite));
         }
     };
 
-    public static void connectMac(String mac, c.i.a.c.b_2 callback) {
+    public static void connectMac(String mac, BleGattCallback callback) {
         // Writing stays off until the connect callback turns it back on, so queued writes wait for
         // the link.
         BleHelper.writeEnabled = false;
-        a_2.n().c(mac, callback);
+        BleManager.getInstance().connect(mac, callback);
     }
 
     public static void stopConnect() {
-        a_2.n().f();
+        BleManager.getInstance().disconnectAllDevice();
     }
 
     public static void removeDevice(BleDevice bleDevice) {
-        a_2.n().e(bleDevice);
+        BleManager.getInstance().disconnect(bleDevice);
     }
 
     public static int getQueueSize() {
@@ -323,7 +326,7 @@ public class BleHelper {
     }
 
     public static int getCurrentWriteCode() {
-        return currentWrite == null ? -1 : currentWrite.getCode();
+        return currentWrite == null ? -1 : currentWrite.getNotifyCode();
     }
 
     public static void init(Application app) {
@@ -339,22 +342,22 @@ public class BleHelper {
     }
 
     public static void configBle(Application app) {
-        a_2.n().u(app);
-        a_2.n().h(false)
-                .G(1, 5000)
-                .H(20)
-                .D(20000)
-                .F(15000);
+        BleManager.getInstance().init(app);
+        BleManager.getInstance().enableLog(false)
+                .setReConnectCount(1, 5000)
+                .setSplitWriteNum(20)
+                .setConnectOverTime(20000)
+                .setOperateTimeout(15000);
 
         // A 35000 ms scan timeout sets how long each scan runs before the scan-finished callback
         // returns its results.
-        c.i.a.e.b_2 scanRuleConfig = new c.i.a.e.b_2.a_2().c(35000).b();
+        BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder().setScanTimeOut(35000).build();
 
-        a_2.n().v(scanRuleConfig);
+        BleManager.getInstance().initScanRule(scanRuleConfig);
     }
 
     public static boolean isDeviceConnected(String mac) {
-        return a_2.n().y(mac);
+        return BleManager.getInstance().isConnected(mac);
     }
 
 
@@ -370,7 +373,7 @@ public class BleHelper {
             return null;
         }
 
-        BleBean bleBean = new BleBean(bleDevice.getName(), bleDevice.getMac(), bleDevice.e());
+        BleBean bleBean = new BleBean(bleDevice.getName(), bleDevice.getMac(), bleDevice.getRssi());
 
         for (BleBean list : BleHelper.bleList) {
             if (list.getMac().equals(bleBean.getMac())) return null;
@@ -383,7 +386,7 @@ public class BleHelper {
 
         // With channel filtering on, a device is kept only if its name matches the rule for the
         // current channel; any other channel rejects every device.
-        if (GattUuidResolver.filterByChannel) {
+        if (GattUuidResolver.ffe0QuaternaryEnabled) {
             // 按渠道过滤设备名称，不匹配任何渠道规则的设备不显示
             if (!TextUtils.isEmpty(AppInitializer.getChannel()) && "WCS".equals(AppInitializer.getChannel())
                     && nameLowerCase.toLowerCase().contains("wcs")) {

@@ -12,8 +12,8 @@ import app.util.EventBusUtil;
 import app.util.LogUtil;
 
 import c.e.app.event.DataEventMessage;
-import app.ble.battery.write.BleWriteTask;
-import app.ble.battery.report.BleStatusReporter;
+import app.ble.bean.BleWriteTask;
+import app.tire.pressure.BleStatusReporter;
 
 import com.ixreno.lib_base.bean.BaoCuoBean;
 import com.ixreno.lib_base.bean.BatteryBaoHuBean;
@@ -26,7 +26,7 @@ import com.lib.ble.bean.ConnectMoreDetailBean;
 import com.lib.ble.bean.ConnectState;
 import com.lib.ble.bean.ShowConnectBleWriteBean;
 
-import d.a.a_2;
+import io.objectbox.Box;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,10 +40,14 @@ public class FastBleManager {
     public static ConnectState connectState = ConnectState.STATE_SERIES, lastState = ConnectState.STATE_SERIES; //是否串联
     public static List<BatteryConnection> pendingConnections = new ArrayList<>();
     public static List<BatteryConnection> disconnectedConnections = new ArrayList<>();
-    public static a_2<BatteryDetailBean> batteryDetailCallback;
-    public static a_2<BaoCuoBean> checkCallback;
+    public static Box<BatteryDetailBean> batteryDetailCallback;
+    public static Box<BaoCuoBean> checkCallback;
 
     public static boolean searching;
+    /**
+     * Demo mode: the connections are mock objects fed fixed frames, with no device behind them.
+     */
+    public static boolean useMockData;
 
     /**
      * Toggles scanning: a call while searching stops the scan, a call while idle starts one that
@@ -87,7 +91,7 @@ public class FastBleManager {
         }
     };
 
-    public static void setCallbacks(a_2<BatteryDetailBean> detailCallback, a_2<BaoCuoBean> checkCallback) {
+    public static void setCallbacks(Box<BatteryDetailBean> detailCallback, Box<BaoCuoBean> checkCallback) {
         FastBleManager.batteryDetailCallback = detailCallback;
         FastBleManager.checkCallback = checkCallback;
     }
@@ -143,9 +147,9 @@ public class FastBleManager {
         // when conn is null.
         EventBusUtil.postMessage(new DataEventMessage<>(37137));
         if (conn == null) {
-            BleStatusReporter.reportDisconnected();
+            BleStatusReporter.clearPressures();
         } else {
-            BleStatusReporter.reportConnected();
+            BleStatusReporter.loadAllPressures();
         }
     }
 
@@ -212,7 +216,7 @@ public class FastBleManager {
         List<BleWriteTask> tasks = new ArrayList<BleWriteTask>();
 
         for (ShowConnectBleWriteBean write : writeBeanList) {
-            BleWriteTask writeTask = new BleWriteTask(FastBleManager.getActiveConnection().getBleDevice(), write.getWrite(), write.getCode(), FastBleManager.getActiveConnection().getUuidSet().getServiceUuid(), FastBleManager.getActiveConnection().getUuidSet().getWriteUuid());
+            BleWriteTask writeTask = new BleWriteTask(FastBleManager.getActiveConnection().getBleDevice(), write.getWrite(), write.getCode(), FastBleManager.getActiveConnection().getUuidSet().getName(), FastBleManager.getActiveConnection().getUuidSet().getType());
             tasks.add(writeTask);
         }
         BleHelper.enqueueWritesFirst(tasks);
@@ -224,7 +228,7 @@ public class FastBleManager {
         List<BleWriteTask> tasks = new ArrayList<BleWriteTask>();
 
         for (ShowConnectBleWriteBean write : writes) {
-            BleWriteTask writeTask = new BleWriteTask(FastBleManager.getActiveConnection().getBleDevice(), write.getWrite(), write.getCode(), FastBleManager.getActiveConnection().getUuidSet().getServiceUuid(), FastBleManager.getActiveConnection().getUuidSet().getWriteUuid());
+            BleWriteTask writeTask = new BleWriteTask(FastBleManager.getActiveConnection().getBleDevice(), write.getWrite(), write.getCode(), FastBleManager.getActiveConnection().getUuidSet().getName(), FastBleManager.getActiveConnection().getUuidSet().getType());
             tasks.add(writeTask);
         }
         BleHelper.enqueueWritesFirst(tasks);
@@ -236,7 +240,8 @@ public class FastBleManager {
      */
     public static void flushWrites() {
         LogUtil.debug("FastBleManager-->addWrite-->1");
-        if (FastBleManager.connections == null || FastBleManager.connections.size() == 0) return;
+        // Mock connections have no device to poll, and would be purged as disconnected.
+        if (useMockData || FastBleManager.connections == null || FastBleManager.connections.size() == 0) return;
 
         LogUtil.debug("FastBleManager-->addWrite-->2");
         if (BleHelper.getQueueSize() > 0) {
@@ -264,16 +269,16 @@ public class FastBleManager {
         if (BleHelper.isDeviceConnected(bleBean.getMac())) return;
         // Connecting turns writing off inside connectMac; it is turned back on only in the success
         // callback, and a failed attempt keeps it off.
-        BleHelper.connectMac(bleBean.getMac(), new c.i.a.c.b_2() {
+        BleHelper.connectMac(bleBean.getMac(), new com.clj.fastble.callback.BleGattCallback() {
             @Override
-            public void c(BleDevice bleDevice, BleException exception) {
+            public void onConnectFail(BleDevice bleDevice, BleException exception) {
                 BmobLogger.logLine("moreLib-->开始连接-->连接失败-->" + bleBean.getName() + "  " + bleBean.getMac() + "  " + exception.toString());
                 EventBusUtil.postMessage(new DataEventMessage<>(37126));
                 BleHelper.setWriteEnabled(false);
             }
 
             @Override
-            public void d(final BleDevice bleDevice, final BluetoothGatt gatt, int status) {
+            public void onConnectSuccess(final BleDevice bleDevice, final BluetoothGatt gatt, int status) {
                 BmobLogger.logLine("moreLib-->开始连接-->连接成功-->" + bleBean.getName() + "  " + bleBean.getMac());
                 FastBleManager.onConnected(bleDevice, gatt);
                 EventBusUtil.postMessage(new DataEventMessage<>(37125));
@@ -285,15 +290,15 @@ public class FastBleManager {
 
                 // Asks for an MTU of 512 after connecting; the result is only logged, and writes
                 // do not wait for it.
-                c.i.a.a_2.n().E(bleDevice, 512, new c.i.a.c.d_2() {
+                com.clj.fastble.BleManager.getInstance().setMtu(bleDevice, 512, new com.clj.fastble.callback.BleMtuChangedCallback() {
 
                     @Override
-                    public void e(int mtu) {
+                    public void onMtuChanged(int mtu) {
                         BmobLogger.logLine("--->设置MTU成功-->" + mtu);
                     }
 
                     @Override
-                    public void f(BleException exception) {
+                    public void onSetMTUFailure(BleException exception) {
                         BmobLogger.logLine("--->设置MTU失败-->" + exception.toString());
                     }
                 });
@@ -301,7 +306,7 @@ public class FastBleManager {
 
             @Override
             @SuppressLint("MissingPermission")
-            public void e(boolean isActiveDisConnected, BleDevice bleDevice, BluetoothGatt gatt, int status) {
+            public void onDisConnected(boolean isActiveDisConnected, BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 LogUtil.debug("removeConnectBle--isActiveDisConnected-->" + isActiveDisConnected);
                 BmobLogger.logLine("moreLib-->开始连接-->连接断开-->" + isActiveDisConnected + "   " + bleBean.getName() + "  " + bleBean.getMac());
                 FastBleManager.onDisconnected(isActiveDisConnected, bleDevice);
@@ -332,7 +337,7 @@ public class FastBleManager {
             }
 
             @Override
-            public void f() {
+            public void onStartConnect() {
                 BmobLogger.logLine("moreLib-->开始连接-->"  + bleBean.getName() + "  " + bleBean.getMac());
                 FastBleManager.setConnectState(FastBleManager.getLastState());
             }
@@ -345,7 +350,7 @@ public class FastBleManager {
      */
     public static void removeConnectBle(BleBean bleBean) {
         if (FastBleManager.currentConnection != null) {
-            if (FastBleManager.currentConnection.getMac2().equals(bleBean.getMac())) {
+            if (FastBleManager.currentConnection.getMac().equals(bleBean.getMac())) {
                 FastBleManager.currentConnection = null;
             }
         }

@@ -28,9 +28,9 @@ public class BleStatusReporter {
     }
 
     public static String loadPressure(int index) {
-        // The key is the active connection's getMac2() followed by the index, e.g. "X" and 2 give
+        // The key is the active connection's getMac() followed by the index, e.g. "X" and 2 give
         // "X2". A missing key yields "".
-        String pressure = KvStore.getString(FastBleManager.getActiveConnection().getMac2() + index, "");
+        String pressure = KvStore.getString(FastBleManager.getActiveConnection().getMac() + index, "");
         return pressure;
     }
 
@@ -44,7 +44,7 @@ public class BleStatusReporter {
     public static void savePressure(int index, String value) {
         // Null or empty values are not written, so the previously stored value stays.
         if (!TextUtils.isEmpty(value))
-            KvStore.putValue(FastBleManager.getActiveConnection().getMac2() + index, value);
+            KvStore.putValue(FastBleManager.getActiveConnection().getMac() + index, value);
     }
 
     public static void checkPressures(String error, String pressure) {

@@ -5,6 +5,7 @@ import com.ixreno.lib_base.bean.MyObjectBox;
 
 import java.io.File;
 
+import app.net.HttpInitializer;
 import app.util.KvStore;
 import app.util.LogConfig;
 
@@ -22,6 +23,7 @@ public class MyApp extends BaseApp {
         boxStore = MyObjectBox.builder().directory(new File(getFilesDir(), "objectbox")).build();
         KvStore.dumpStore(this);
         LogConfig.init(this);
+        HttpInitializer.init();
     }
 
     public static MyApp getInstance() {

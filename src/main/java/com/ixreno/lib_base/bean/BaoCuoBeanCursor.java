@@ -56,7 +56,7 @@ public final class BaoCuoBeanCursor extends Cursor<BaoCuoBean> {
      * Plugged into BaoCuoBean_.__CURSOR_FACTORY so the store can build this cursor for a
      * transaction.
      */
-    public static final class CursorFactory implements com.ixreno.lib_base.bean.CursorFactory<BaoCuoBean> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<BaoCuoBean> {
         @Override
         public Cursor<BaoCuoBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new BaoCuoBeanCursor(tx, cursor, boxStore);

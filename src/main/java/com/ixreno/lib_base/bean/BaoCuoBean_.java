@@ -2,7 +2,7 @@ package com.ixreno.lib_base.bean;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.ixreno.lib_base.bean.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Entity metadata for BaoCuoBean. The entity id and each property's id must match what the store
@@ -52,7 +52,7 @@ public final class BaoCuoBean_ implements EntityInfo<BaoCuoBean> {
         return __ENTITY_NAME;
     }
 
-    public com.ixreno.lib_base.bean.IdGetter<BaoCuoBean> getIdGetter() {
+    public io.objectbox.internal.IdGetter<BaoCuoBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -90,7 +90,7 @@ public final class BaoCuoBean_ implements EntityInfo<BaoCuoBean> {
         __ID_GETTER = new IdGetter();
     }
 
-    public static final class IdGetter implements com.ixreno.lib_base.bean.IdGetter<BaoCuoBean> {
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<BaoCuoBean> {
         @Override
         public long getId(BaoCuoBean entity) {
             return entity.id;

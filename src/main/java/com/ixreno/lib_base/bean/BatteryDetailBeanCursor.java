@@ -8,7 +8,7 @@ import io.objectbox.Transaction;
  * Writes BatteryDetailBean rows to ObjectBox, using property ids from BatteryDetailBean_.
  */
 public final class BatteryDetailBeanCursor extends Cursor<BatteryDetailBean> {
-    public static final BatteryDetailBean_.IdGetter idGetter = BatteryDetailBean_.__ID_GETTER;
+    public static final BatteryDetailBean_.EntityIdGetter idGetter = BatteryDetailBean_.__ID_GETTER;
     public static final int dataId = com.ixreno.lib_base.bean.BatteryDetailBean_.data.id;
     public static final int instDateId = com.ixreno.lib_base.bean.BatteryDetailBean_.instDate.id;
     public static final int instDateLId = com.ixreno.lib_base.bean.BatteryDetailBean_.instDateL.id;
@@ -196,7 +196,7 @@ public final class BatteryDetailBeanCursor extends Cursor<BatteryDetailBean> {
         return __assignedId;
     }
 
-    public static final class CursorFactory implements com.ixreno.lib_base.bean.CursorFactory<BatteryDetailBean> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<BatteryDetailBean> {
         @Override
         public Cursor<BatteryDetailBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new BatteryDetailBeanCursor(tx, cursor, boxStore);

@@ -2,8 +2,8 @@ package com.ixreno.lib_base.bean;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.ixreno.lib_base.bean.CursorFactory;
-import com.ixreno.lib_base.bean.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Schema description of BatteryDetailBean for the ObjectBox store: entity id, name, cursor
@@ -22,7 +22,7 @@ public final class BatteryDetailBean_ implements EntityInfo<BatteryDetailBean> {
 
     public final static Class<BatteryDetailBean> __ENTITY_CLASS = BatteryDetailBean.class;
 
-    public final static CursorFactory<BatteryDetailBean> __CURSOR_FACTORY = new BatteryDetailBeanCursor.Factory();
+    public final static CursorFactory<BatteryDetailBean> __CURSOR_FACTORY = new BatteryDetailBeanCursor.CursorFactory();
 
     public final static EntityIdGetter __ID_GETTER = new EntityIdGetter();
 

@@ -16,6 +16,9 @@ public class BleBean implements Serializable, Comparable<BleBean> {
     private String mac;
     private int rssi;
 
+    public BleBean() {
+    }
+
     public BleBean(String name, String mac, int rssi) {
         this.name = name;
         this.mac = mac;

@@ -3,7 +3,7 @@ package com.ixreno.lib_base.bean;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.ixreno.lib_base.bean.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes BleBean records into the store; the column ids are taken from BleBean_ so both stay in
@@ -25,6 +25,10 @@ public final class BleBeanCursor extends Cursor<BleBean> {
 
     public BleBeanCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, BleBean_.__INSTANCE, boxStore);
+    }
+
+    public long getId(BleBean entity) {
+        return idGetter.getId(entity);
     }
 
 

@@ -35,6 +35,10 @@ public final class ChangeNameBeanCursor extends Cursor<ChangeNameBean> {
         super(tx, cursor, ChangeNameBean_.__INSTANCE, boxStore);
     }
 
+    public long getId(ChangeNameBean entity) {
+        return idGetter.getId(entity);
+    }
+
     /**
      * 将实体对象的属性值放入数据库中，并返回其ID。
      * @param entity 要放入数据库的实体对象

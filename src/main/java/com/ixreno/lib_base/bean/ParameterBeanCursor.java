@@ -24,6 +24,10 @@ public final class ParameterBeanCursor extends Cursor<ParameterBean> {
         super(tx, cursor, ParameterBean_.__INSTANCE, boxStore);
     }
 
+    public long getId(ParameterBean entity) {
+        return idGetter.getId(entity);
+    }
+
     @Override
     public final long put(ParameterBean entity) {
         String name = entity.getName();

@@ -2,7 +2,7 @@ package com.ixreno.lib_base.car;
 
 import app.util.DataFormatUtils;
 import app.util.NumberUtil;
-import app.codec.core.hex.HexConverter;
+import app.util.HexUtil;
 
 import java.io.Serializable;
 
@@ -31,15 +31,15 @@ public class CarPressureItemBean implements Serializable {
             String deviceAddress = DataFormatUtils.substr(rxData, 22, 12);
             // multi-byte values arrive little-endian, so the bytes are reversed before parsing
             String pressure = DataFormatUtils.substr(rxData, 34, 8);
-            byte[] pressureByte = HexConverter.hexToBytes(pressure);
-            pressure = HexConverter.bytesToHex(reverseBytes(pressureByte));
+            byte[] pressureByte = HexUtil.hexToBytes(pressure);
+            pressure = HexUtil.bytesToHex(reverseBytes(pressureByte));
             // Raw value divided by 1000 and multiplied by 0.14503773773, the kPa to psi factor;
             // e.g. raw 250000 gives 250 kPa, which formats to 36.26.
             pressure = NumberUtil.formatDecimal(NumberUtil.hexToLong(pressure) / 1000f * 0.14503773773f, 2);
 
             String temp = DataFormatUtils.substr(rxData, 42, 8);
-            byte[] tempByte = HexConverter.hexToBytes(temp);
-            temp = HexConverter.bytesToHex(reverseBytes(tempByte));
+            byte[] tempByte = HexUtil.hexToBytes(temp);
+            temp = HexUtil.bytesToHex(reverseBytes(tempByte));
             // Temperature is sent in hundredths; raw 2534 becomes 25.34.
             temp = NumberUtil.formatDecimal(NumberUtil.hexToLong(temp) / 100f, 2);
             String electricity = DataFormatUtils.substr(rxData, 50, 2);

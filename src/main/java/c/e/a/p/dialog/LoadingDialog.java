@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.resources.AppStyles;
-import app.resources.IdRes;
-import app.resources.LayoutRes;
+import yep.panel.solaire.R;
 
 /**
  * Unlike the other dialogs, this one builds its views in the constructor, so setMessage works
@@ -31,7 +29,7 @@ public class LoadingDialog extends Dialog {
 
 
     public LoadingDialog(Context context, String message,  boolean cancelable, boolean canceledOnTouchOutside) {
-        super(context, AppStyles.MyDialogStyle);
+        super(context, R.style.MyDialogStyle);
         this.context = context;
         this.message = message;
         this.cancelable = cancelable;
@@ -40,11 +38,11 @@ public class LoadingDialog extends Dialog {
     }
 
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(LayoutRes.view_dialog_loading, null);
-        tipText = view.findViewById(IdRes.tipTextView);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_dialog_loading, null);
+        tipText = view.findViewById(R.id.tipTextView);
         // This looks up the dialog itself before setContentView, not the inflated view, so
         // progressBar may not be found.
-        progressBar = (ProgressBar) findViewById(IdRes.progressBar1);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         if (showTip) {
             tipText.setText(message);
         } else {

@@ -102,7 +102,7 @@ public class MYSetItemBean implements Serializable {
         String len = DataFormatUtils.padLeftZeros(String.valueOf(data.length() / 2), 2);
         String data = "a122" + cmdCode + len + value;
         String checksum = Checksum.calculate(data);
-        data = "7e" + checksum + "aa55";
+        data = "7e" + data + checksum + "aa55";
         return data;
     }
 

@@ -67,7 +67,7 @@ public class BleService extends Service {
                 // Link writes are queued every retryCount ticks; tickCount -1 is skipped unless
                 // retryCount is 1.
                 if (tickCount % GattUuidResolver.retryCount == 0) {
-                    BleManager.queueLinkWrites();
+                    BleManager.addWrite();
                 }
                 // Rescans every maxTicks ticks, about 40 seconds, and then resets the count.
                 if (tickCount >= maxTicks) {

@@ -12,9 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.AppStyles;
-import app.resources.IdRes;
-import app.resources.LayoutRes;
 import app.core.base.util.DimenUtil;
 import app.util.LayoutUtil;
 
@@ -23,6 +20,8 @@ import com.ixreno.lib_base.view.adapter.AdapterCheckDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
+
+import yep.panel.solaire.R;
 
 /**
  * Bottom-anchored, full-width list dialog. It reports the tapped item through whichever of the two
@@ -43,13 +42,13 @@ public class CheckDialog extends AlertDialog {
      * onCreate when the adapter and size check read it.
      */
     public CheckDialog(@NonNull Context context, List<KeyValueBean> items, SingleSelectListener singleListener) {
-        super(context, AppStyles.MyDialogStyle);
+        super(context, R.style.MyDialogStyle);
         this.context = context;
         this.items = items;
         this.singleListener = singleListener;
     }
     public CheckDialog(@NonNull Context context, List<KeyValueBean> items, IndexedSelectListener indexedListener) {
-        super(context, AppStyles.MyDialogStyle);
+        super(context, R.style.MyDialogStyle);
         this.context = context;
         this.items = items;
         this.indexedListener = indexedListener;
@@ -74,9 +73,9 @@ public class CheckDialog extends AlertDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.view_check_dialog);
+        setContentView(R.layout.view_check_dialog);
 
-        recyclerView = findViewById(IdRes.id_view_check_dialog_revy);
+        recyclerView = findViewById(R.id.id_view_check_dialog_revy);
         adapter = new AdapterCheckDialog(context, items);
         recyclerView.setLayoutManager(LayoutUtil.createVerticalLayoutManager(context));
         recyclerView.setAdapter(adapter);
@@ -99,7 +98,7 @@ public class CheckDialog extends AlertDialog {
             }
         });
 
-        cancelButton = findViewById(IdRes.id_view_check_dialog_cancel_but);
+        cancelButton = findViewById(R.id.id_view_check_dialog_cancel_but);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,7 +129,7 @@ public class CheckDialog extends AlertDialog {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().getDecorView().setPadding(0, 0, 0,0);
         getWindow().setAttributes(params);
-        getWindow().setWindowAnimations(AppStyles.AnimBottom);
+        getWindow().setWindowAnimations(R.style.AnimBottom);
     }
 
     public interface SingleSelectListener {

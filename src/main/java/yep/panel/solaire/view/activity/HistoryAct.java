@@ -24,7 +24,7 @@ import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement;
 import com.github.aachartmodel.aainfographics.aaoptionsmodel.AAScrollablePlotArea;
 import com.github.aachartmodel.aainfographics.aaoptionsmodel.AATooltip;
 
-import db.store.EntityBox;
+import io.objectbox.Box;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class HistoryAct extends LibBaseAct {
     //电池数据
     public List<BatteryDetailBean> batteryDetails;
     //数据库操作类
-    public EntityBox<BatteryDetailBean> batteryDao;
+    public Box<BatteryDetailBean> batteryDao;
 
     /**
      * Each of these arrays is rebuilt by parseRecords with the same length as batteryDetails, so
@@ -75,7 +75,7 @@ public class HistoryAct extends LibBaseAct {
 
         deviceOptions = new ArrayList<>();
         for (BatteryConnection deviceItem : FastBleManager.getConnectionList()) {
-            deviceOptions.add(KeyValueBean.get(deviceItem.getName2(), deviceItem.getMac2()));
+            deviceOptions.add(KeyValueBean.get(deviceItem.getName(), deviceItem.getMac()));
         }
         // Throws IndexOutOfBoundsException when FastBleManager holds no connections, so this
         // screen needs at least one connected or demo device to open.

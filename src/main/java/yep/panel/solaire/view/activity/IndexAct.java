@@ -29,7 +29,7 @@ import com.ixreno.lib_base.view.widget.tab.bottom.TabBottomInfo;
 
 import config.app.unit.UnitSettings;
 
-import db.store.EntityBox;
+import io.objectbox.Box;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class IndexAct extends BaseAct {
     //适配器
     public AdapterIndex pagerAdapter;
 
-    public EntityBox<BatteryDetailBean> batteryDao;
+    public Box<BatteryDetailBean> batteryDao;
 
 
     /**
@@ -191,6 +191,7 @@ public class IndexAct extends BaseAct {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
         // Back on any page other than the first returns to page 0. The event is always consumed,
         // so the default back handling never runs.
         if (mPager.getCurrentItem() != 0) {

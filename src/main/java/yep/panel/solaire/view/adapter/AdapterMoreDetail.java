@@ -9,28 +9,28 @@ import androidx.core.content.ContextCompat;
 
 import common.ble.base.util.NumberUtils;
 import common.ble.base.util.TemperatureUtils;
-import common.device.base.BmsDevice;
+import app.ble.battery.BatteryConnection;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import settings.unit.temp.TemperatureUnit;
+import config.app.unit.UnitSettings;
 
 import java.util.List;
 
 import yep.panel.solaire.R;
 
-public class AdapterMoreDetail extends BaseQuickAdapter<BmsDevice,BaseViewHolder> {
+public class AdapterMoreDetail extends BaseQuickAdapter<BatteryConnection,BaseViewHolder> {
 
 
-    public AdapterMoreDetail(@Nullable List<BmsDevice> data) {
+    public AdapterMoreDetail(@Nullable List<BatteryConnection> data) {
         super(R.layout.adapter_more_detail,data);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, BmsDevice item) {
-        helper.setText(R.id.id_adapter_detail_more_item_name,item.getName2());
-        helper.setText(R.id.id_adapter_detail_more_item_mac,"MAC:"+item.getMac2());
+    public void convert(@NonNull BaseViewHolder helper, BatteryConnection item) {
+        helper.setText(R.id.id_adapter_detail_more_item_name,item.getName());
+        helper.setText(R.id.id_adapter_detail_more_item_mac,"MAC:"+item.getMac());
 
         ProgressBar pb = helper.getView(R.id.id_adapter_detail_more_item_soc_bg);
 
@@ -43,7 +43,7 @@ public class AdapterMoreDetail extends BaseQuickAdapter<BmsDevice,BaseViewHolder
             helper.setText(R.id.id_adapter_detail_more_item_power,item.getBatteryDetail().getPower()+"W");
             // The Fahrenheit choice is read on every bind, so changing the unit takes effect on
             // the next refresh.
-            helper.setText(R.id.id_adapter_detail_more_item_temp,TemperatureUnit.isFahrenheit()?TemperatureUtils.toFahrenheit(item.getBatteryDetail().getTemperature())+"℉":item.getBatteryDetail().getTemperature() +"℃");
+            helper.setText(R.id.id_adapter_detail_more_item_temp,UnitSettings.isFahrenheit()?TemperatureUtils.toFahrenheit(item.getBatteryDetail().getTemperature())+"℉":item.getBatteryDetail().getTemperature() +"℃");
             helper.setText(R.id.id_adapter_detail_more_item_cycles,item.getBatteryDetail().getCycles());
 
             helper.setText(R.id.id_adapter_detail_more_item_capacity,"("+item.getBatteryDetail().getStandarCapacity()+"Ah)");
@@ -77,7 +77,7 @@ public class AdapterMoreDetail extends BaseQuickAdapter<BmsDevice,BaseViewHolder
             helper.setText(R.id.id_adapter_detail_more_item_voltage,"--V");
             helper.setText(R.id.id_adapter_detail_more_item_current,"--A");
             helper.setText(R.id.id_adapter_detail_more_item_power,"--W");
-            helper.setText(R.id.id_adapter_detail_more_item_temp,TemperatureUnit.isFahrenheit()?"--℉":"--℃");
+            helper.setText(R.id.id_adapter_detail_more_item_temp,UnitSettings.isFahrenheit()?"--℉":"--℃");
             helper.setText(R.id.id_adapter_detail_more_item_cycles,"--");
             // In this branch the capacity field shows "--/--Ah", while with data it shows only "(N
             // Ah)".

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import common.ble.base.util.RecyclerUtils;
-import common.device.base.BmsDevice;
-import common.device.base.DeviceManager;
+import app.ble.battery.BatteryConnection;
+import app.ble.battery.FastBleManager;
 
 import com.ixreno.lib_base.view.widget.RecyclerViewAtRecycleView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,26 +17,26 @@ import java.util.List;
 
 import yep.panel.solaire.R;
 
-public class AdapterMoreVoltage extends BaseQuickAdapter<BmsDevice,BaseViewHolder> {
+public class AdapterMoreVoltage extends BaseQuickAdapter<BatteryConnection,BaseViewHolder> {
 
 
     public AdapterMoreVoltage.OnPositionClickListener listener;
 
-    public AdapterMoreVoltage(@Nullable List<BmsDevice> data) {
+    public AdapterMoreVoltage(@Nullable List<BatteryConnection> data) {
         super(R.layout.adapter_more_voltage,data);
     }
 
     @Override
-    public void convert(@NonNull final BaseViewHolder helper, final BmsDevice item) {
+    public void convert(@NonNull final BaseViewHolder helper, final BatteryConnection item) {
 
 
 
 
-        helper.setText(R.id.id_adapter_more_item_name,item.getName2());
+        helper.setText(R.id.id_adapter_more_item_name,item.getName());
 
         // Highlights the row whose MAC matches the active connection; this call has no null check
         // on that connection.
-        helper.setBackgroundRes(R.id.id_adapter_more_item_group,DeviceManager.getActiveConnection().getMac2().equals(item.getMac2())?R.mipmap.img_voltage_more_voltage_on_bg:R.mipmap.img_voltage_more_voltage_off_bg);
+        helper.setBackgroundRes(R.id.id_adapter_more_item_group,FastBleManager.getActiveConnection().getMac().equals(item.getMac())?R.mipmap.img_voltage_more_voltage_on_bg:R.mipmap.img_voltage_more_voltage_off_bg);
         // Without voltage or detail data the bind stops early, so the nested list keeps whatever a
         // recycled view held.
         if(item.getVoltage()==null||item.getBatteryDetail()==null){

@@ -15,7 +15,7 @@ import app.language.LocaleUtil;
 import app.util.KvStore;
 import app.util.ParseUtils;
 import app.battery.protocol.BleManager;
-import data.app.settings.UnitSettings;
+import config.app.unit.UnitSettings;
 
 import com.ixreno.lib_base.bean.KeyValueBean;
 import com.ixreno.lib_base.utils.ble.BleService;
@@ -64,7 +64,7 @@ public class FmAbout extends BaseFm {
             // This assumes the host activity is IndexAct. Tab 0 is what the back button returns
             // to.
             case R.id.id_about_back:
-                ((IndexAct) getActivity()).selectTab(0);
+                ((IndexAct) getActivity()).q(0);
                 break;
             case R.id.id_about_item_language:
                 changeLanguage();

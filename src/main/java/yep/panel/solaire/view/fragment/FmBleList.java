@@ -28,7 +28,7 @@ import app.util.PermissionHelper;
 import c.e.a.o.animation.ViewAnimations;
 import app.battery.protocol.BleManager;
 import c.e.a.p.dialog.EditDialog;
-import data.app.settings.UnitSettings;
+import config.app.unit.UnitSettings;
 
 import com.andview.refreshview.XRefreshView;
 import com.ixreno.lib_base.bean.BleBean;
@@ -130,7 +130,7 @@ public class FmBleList extends BaseFm {
                         UnitSettings.setUnlocked(true);
                         BleManager.resetConnection();
                         BleManager.stopScan();
-                        BleService.stop(mContext);
+                        BleService.stopBleService(mContext);
                         Intent intent = new Intent(mContext, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
@@ -353,7 +353,7 @@ public class FmBleList extends BaseFm {
             ChangeBleStateDialog.showWithListener(mContext, new ChangeBleStateDialog.ConnectStateListener() {
                 @Override
                 public void onConfirmed() {
-                    ((IndexAct) getActivity()).selectTab(1);
+                    ((IndexAct) getActivity()).q(1);
                 }
             }).showExtraStates();
         }

@@ -89,11 +89,11 @@ public class FmDetail extends BaseFm {
             // The same position goes to connectByIndex, which relies on deviceList keeping
             // FastBleManager's order.
             FastBleManager.connectByIndex(position);
-            ((IndexAct) getActivity()).selectTab(2);
+            ((IndexAct) getActivity()).q(2);
         } else if (view.getId() == R.id.id_adapter_detail_more_item_name) {
             BatteryConnection conn = deviceList.get(position);
             EditDialog dialog = EditDialog.show(mContext, newName -> renameDevice(conn, adapter, newName));
-            dialog.setContent(mContext.getString(R.string.str_please_name), conn.getDeviceName());
+            dialog.setContent(mContext.getString(R.string.str_please_name), conn.getName());
             dialog.setTitle(R.string.str_change_device_name);
         }
     }
@@ -112,7 +112,7 @@ public class FmDetail extends BaseFm {
             public void run() {
                 conn.getBleBean().setName(newName);
                 adapter.notifyDataSetChanged();
-                DeviceNameCache.addDeviceName(conn.getDeviceMac(), newName);
+                DeviceNameCache.addDeviceName(conn.getMac(), newName);
                 // The event is posted after the cache update, so handlers reading DeviceNameCache
                 // already see the new name.
                 EventBusUtil.postMessage(new DataEventMessage<>(37140));

@@ -120,7 +120,7 @@ public class FmDetailSingle extends BaseFm {
             mPager.setCurrentItem(0);
 
         } else {
-            ((IndexAct) getActivity()).switchPage(1);
+            ((IndexAct) getActivity()).q(1);
         }
 
     }

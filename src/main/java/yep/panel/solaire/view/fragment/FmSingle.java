@@ -21,7 +21,7 @@ import app.ble.bean.BleWriteTask;
 import com.ixreno.lib_base.bean.BatteryDetailBean;
 import com.ixreno.lib_base.view.widget.SwitchView;
 
-import feature.settings.unit.UnitSettings;
+import config.app.unit.UnitSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,8 +124,8 @@ public class FmSingle extends BaseFm {
                 FastBleManager.getActiveConnection().getBleDevice(),
                 cmd,
                 37129,
-                FastBleManager.getActiveConnection().getUuidConfig().getServiceUuid(),
-                FastBleManager.getActiveConnection().getUuidConfig().getWriteUuid()
+                FastBleManager.getActiveConnection().getUuidSet().getName(),
+                FastBleManager.getActiveConnection().getUuidSet().getType()
         );
 
         // query the battery info again after the state change
@@ -133,8 +133,8 @@ public class FmSingle extends BaseFm {
                 FastBleManager.getActiveConnection().getBleDevice(),
                 "DDA50300FFFD77",
                 37121,
-                FastBleManager.getActiveConnection().getUuidConfig().getServiceUuid(),
-                FastBleManager.getActiveConnection().getUuidConfig().getWriteUuid()
+                FastBleManager.getActiveConnection().getUuidSet().getName(),
+                FastBleManager.getActiveConnection().getUuidSet().getType()
         );
 
         // The state write goes first and the info query second, so the refreshed values reflect

@@ -24,9 +24,9 @@ import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement;
 import com.github.aachartmodel.aainfographics.aaoptionsmodel.AAScrollablePlotArea;
 import com.github.aachartmodel.aainfographics.aaoptionsmodel.AATooltip;
 
-import d.a.a_2;
+import io.objectbox.Box;
 
-import feature.settings.unit.UnitSettings;
+import config.app.unit.UnitSettings;
 import feature.settings.unit.view.dialog.PickerDialog;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class FmSingleHistory extends BaseFm {
     @BindView(R.id.id_history_show_state)
     public TextView mTeShowState;
 
-    public a_2<BatteryDetailBean> detailBox;
+    public Box<BatteryDetailBean> detailBox;
     public List<BatteryDetailBean> detailList;
     public BatteryDetailBean batteryDetail;
 
@@ -103,7 +103,7 @@ public class FmSingleHistory extends BaseFm {
     @Override
     public void initViews() {
 
-        detailBox = BaseApp.getBoxStore().a(BatteryDetailBean.class);
+        detailBox = BaseApp.getBoxStore().boxFor(BatteryDetailBean.class);
         detailList = new ArrayList<>();
 
 
@@ -161,12 +161,12 @@ public class FmSingleHistory extends BaseFm {
 
 
             detailList.addAll(detailBox
-                    .m()
-                    .d(BatteryDetailBean_.mac, FastBleManager.getActiveConnection().getMac())
-                    .h(BatteryDetailBean_.instDate, search)
-                    .g(BatteryDetailBean_.id)
-                    .a()
-                    .i(0, 1000));
+                    .query()
+                    .equal(BatteryDetailBean_.mac, FastBleManager.getActiveConnection().getMac())
+                    .startsWith(BatteryDetailBean_.instDate, search)
+                    .order(BatteryDetailBean_.id)
+                    .build()
+                    .find(0, 1000));
 
 
         } else {
@@ -206,12 +206,12 @@ public class FmSingleHistory extends BaseFm {
 
 
             detailList.addAll(detailBox
-                    .m()
-                    .d(BatteryDetailBean_.mac, FastBleManager.getActiveConnection().getMac())
-                    .e(BatteryDetailBean_.instDateL, time)
-                    .g(BatteryDetailBean_.id)
-                    .a()
-                    .i(0, 1000));
+                    .query()
+                    .equal(BatteryDetailBean_.mac, FastBleManager.getActiveConnection().getMac())
+                    .greater(BatteryDetailBean_.instDateL, time)
+                    .order(BatteryDetailBean_.id)
+                    .build()
+                    .find(0, 1000));
         }
 
         drawDatas();

@@ -85,7 +85,7 @@ public class FmSingleProtection extends BaseFm {
         if (message.getCode() == 532) {
             // On code 532 the protection data is read again from the active connection and the
             // list is rebuilt.
-            this.protectionBean = FastBleManager.getActiveConnection().getBatteryBaoHu();
+            this.protectionBean = FastBleManager.getActiveConnection().getProtectionState();
             refreshList();
         }
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ble.battery.BatteryConnection;
 import app.ble.battery.BleHelper;
 import app.ble.battery.FastBleManager;
-import app.ble.battery.task.BleWriteTask;
+import app.ble.bean.BleWriteTask;
 import app.util.DeviceNameCache;
 import app.util.EventBusUtil;
 import app.util.FrameBuilder;
@@ -93,7 +93,7 @@ public class DetailMore extends LinearLayout implements View.OnClickListener {
         EditDialog dialog = EditDialog.show(context, editText -> {
             renameDevice(device, adapter, editText);
         });
-        dialog.setHintAndText(context.getString(R.string.str_please_name), device.getName2());
+        dialog.setHintAndText(context.getString(R.string.str_please_name), device.getName());
         dialog.setTitle(R.string.str_change_device_name);
     }
 
@@ -110,7 +110,7 @@ public class DetailMore extends LinearLayout implements View.OnClickListener {
             public void run() {
                 d.getBleBean().setName(name);
                 adapter.notifyDataSetChanged();
-                DeviceNameCache.addDeviceName(d.getMac2(), name);
+                DeviceNameCache.addDeviceName(d.getMac(), name);
                 // 37140 is the event code posted to other listeners after a rename.
                 EventBusUtil.postMessage(new DataEventMessage<>(37140));
                 ToastUtil.showToast(context, R.string.str_rename_success);

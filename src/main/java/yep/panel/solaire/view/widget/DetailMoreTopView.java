@@ -15,7 +15,7 @@ import app.util.ParseUtils;
 
 import com.lib.ble.bean.ConnectMoreDetailBean;
 
-import config.unit.temperature.UnitSettings;
+import config.app.unit.UnitSettings;
 
 import yep.panel.solaire.R;
 

@@ -76,7 +76,7 @@ public class BlueCatSetBean implements Serializable {
                 str2 = str2.substring(4);
                 blueCatSetBean.list.add(new BlueCatSetItemBean(81, str2.substring(0, 4), "0.1S", ResourceIds.str_b_c_cell_uv_protection_delay_time,"S"));
                 blueCatSetBean.list.get(blueCatSetBean.list.size() - 1).setSelect(1, 255, 0.1f, 2);
-                // Case 0 reads 4 fields of 8 characters and 12 of 4, 80 characters after the
+                // Case 0 reads 6 fields of 8 characters and 10 of 4, 88 characters after the
                 // header.
                 break;
             case 1:
@@ -178,7 +178,7 @@ public class BlueCatSetBean implements Serializable {
                 blueCatSetBean.list.get(blueCatSetBean.list.size() - 1).setSelect(1, 255, 0.025f, 3);
                 break;
             case 4:
-                // Case 4 reads 68 characters after the header, with the 8-character fields at 126,
+                // Case 4 reads 56 characters after the header, with the 8-character fields at 126,
                 // 128 and 130.
                 blueCatSetBean.list.add(new BlueCatSetItemBean(122, str2.substring(0, 4), "", ResourceIds.str_b_c_can_protocol,""));
                 str2 = str2.substring(4);

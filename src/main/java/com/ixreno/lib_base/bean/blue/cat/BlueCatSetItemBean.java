@@ -302,7 +302,7 @@ public class BlueCatSetItemBean implements Serializable {
         String segmentCountStr = DataFormatUtils.padLeftZeros(NumberUtil.toHex(length / 4), 4);
         String byteCountStr = DataFormatUtils.padLeftZeros(NumberUtil.toHex(length / 2), 2);
         // Frame layout: 0010, then the 4-digit index, the register count, the byte count and the
-        // value. Checksum.calculate receives this payload and its result follows the A5A5 header.
+        // value. The A5A5 header, this payload and its Checksum.calculate CRC make the frame.
         String rawPayload = "0010"
                 + DataFormatUtils.padLeftZeros(NumberUtil.toHex(index), 4)
                 + segmentCountStr
@@ -310,7 +310,7 @@ public class BlueCatSetItemBean implements Serializable {
                 + valueHex;
 
         String checksum = Checksum.calculate(rawPayload);
-        changeWrite = "A5A5" + checksum;
+        changeWrite = "A5A5" + rawPayload + checksum;
 
     }
 

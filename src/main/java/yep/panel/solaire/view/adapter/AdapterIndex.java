@@ -1,0 +1,31 @@
+package yep.panel.solaire.view.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The index screen's pages, by the numbers its callers use: 0 FmBleList, 1 FmDetail,
+ * 2 FmDetailSingle, 3 FmVoltage, 4 FmAbout. A page is listed here once its fragment is in the
+ * build.
+ */
+public class AdapterIndex extends FragmentPagerAdapter {
+    private final List<Fragment> pages = Arrays.asList();
+
+    public AdapterIndex(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return pages.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return pages.size();
+    }
+}

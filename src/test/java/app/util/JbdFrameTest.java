@@ -1,0 +1,64 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ixreno.lib_base.bean.BatteryDetailBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** The JBD frames the app writes (FrameBuilder) and the basic-info frame it reads (BatteryDetailBean). */
+@RunWith(RobolectricTestRunner.class)
+public class JbdFrameTest {
+
+    @Test
+    public void renameFrameCarriesNameLengthAndSum() {
+        // FF AA 07, length 2, "AB", sum 0x41 + 0x42 + 2 + 7 = 0x8C
+        assertEquals("FFAA070241428C", FrameBuilder.buildFrame("AB".getBytes()));
+    }
+
+    @Test
+    public void mosFramesInvertTheStateBits() {
+        // Both MOS on: bits 0 and 1 set; checksum 0x10000 - (0xE1 + 2 + 3) = 0xFF1A
+        assertEquals("DD5AE1020003FF1A77", FrameBuilder.buildChargeStateFrame(true, true));
+        assertEquals("DD5AE1020000FF1D77", FrameBuilder.buildChargeStateFrame(false, false));
+        BatteryDetailBean bean = BatteryDetailBean.getBatteryDetailBean(DEMO_DD03);
+        // Demo pack: charge MOS off, discharge on; switching charge sends discharge bit 0, charge bit 0
+        assertEquals(FrameBuilder.buildChargeStateFrame(false, false), FrameBuilder.buildChargeStateCommand(bean));
+        assertEquals(FrameBuilder.buildChargeStateFrame(true, true), FrameBuilder.buildDischargeStateCommand(bean));
+    }
+
+    @Test
+    public void parameterWritesAreScaledOffsetAndTwosComplement() {
+        // 3.27 * 100 + 50 = 377 = 0x0179; checksum 0x10000 - (0x20 + 2 + 0x01 + 0x79)
+        assertEquals("DD5A20020179FF6477", FrameBuilder.buildOffsetCommand((char) 0x20, 100, 50, "3.27"));
+        // -2.5 * 10 = -25 = 0xFFE7 on 16 bits
+        assertEquals("DD5A1802FFE7FE0077", FrameBuilder.buildScaledCommand((char) 0x18, 10, "-2.5"));
+        // The fixed frame SettingAct queues on leaving the settings
+        assertEquals("DD5A01020000FFFD77", FrameBuilder.buildTypedFrame((char) 1, new byte[2]));
+    }
+
+    /** The basic-info frame that IndexAct.seedDemoDevices feeds to each demo battery. */
+    static final String DEMO_DD03 = "DD03001D052C00003C7E753000042C70000000000020603402040309e009d109d3FB2577";
+
+    @Test
+    public void basicInfoFrameIsParsed() {
+        BatteryDetailBean bean = BatteryDetailBean.getBatteryDetailBean(DEMO_DD03);
+        assertEquals("13.2", bean.getTotalVoltage());
+        assertEquals("0.0", bean.getCurrent());
+        assertEquals("154.9", bean.getResidualCapacity());
+        assertEquals("300.0", bean.getStandarCapacity());
+        assertEquals("4", bean.getCycles());
+        assertEquals("2022-03-16", bean.getDateOfProduction());
+        assertEquals(52, bean.getSoc());
+        assertFalse(bean.isCharge());
+        assertTrue(bean.isDisCharge());
+        assertEquals(Arrays.asList(-20.3f, -21.8f, -21.6f), bean.getListNTC());
+        assertEquals("100000", bean.getProtectionOfState());
+    }
+}

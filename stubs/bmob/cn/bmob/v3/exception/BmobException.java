@@ -1,0 +1,15 @@
+// Stand-in for the Bmob SDK's error type (see cn.bmob.v3.BmobObject).
+package cn.bmob.v3.exception;
+
+public class BmobException extends Exception {
+    private final int errorCode;
+
+    public BmobException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for FastBle (com.clj.fastble 2.4.0), which no registry here serves: called on the main
+ * looper by the simulated radio in BleManager.
+ */
+package com.clj.fastble.callback;
+
+import com.clj.fastble.exception.BleException;
+
+public abstract class BleWriteCallback {
+    public abstract void onWriteSuccess(int current, int total, byte[] justWrite);
+
+    public abstract void onWriteFailure(BleException exception);
+}
