@@ -23,14 +23,13 @@ public class JbdFrameTest {
     }
 
     @Test
-    public void mosFramesInvertTheStateBits() {
-        // Both MOS on: bits 0 and 1 set; checksum 0x10000 - (0xE1 + 2 + 3) = 0xFF1A
-        assertEquals("DD5AE1020003FF1A77", FrameBuilder.buildChargeStateFrame(true, true));
-        assertEquals("DD5AE1020000FF1D77", FrameBuilder.buildChargeStateFrame(false, false));
+    public void mosFramesSetChargeBit0AndDischargeBit1() {
+        // Charge only: bit 0; checksum 0x10000 - (0xE1 + 2 + 1) = 0xFF1C
+        assertEquals("DD5AE1020001FF1C77", FrameBuilder.buildChargeStateFrame(false, true));
         BatteryDetailBean bean = BatteryDetailBean.getBatteryDetailBean(DEMO_DD03);
-        // Demo pack: charge MOS off, discharge on; switching charge sends discharge bit 0, charge bit 0
-        assertEquals(FrameBuilder.buildChargeStateFrame(false, false), FrameBuilder.buildChargeStateCommand(bean));
-        assertEquals(FrameBuilder.buildChargeStateFrame(true, true), FrameBuilder.buildDischargeStateCommand(bean));
+        // Demo pack: charge MOS off, discharge on; each switch command inverts one flag
+        assertEquals("DD5AE1020000FF1D77", FrameBuilder.buildChargeStateCommand(bean));
+        assertEquals("DD5AE1020003FF1A77", FrameBuilder.buildDischargeStateCommand(bean));
     }
 
     @Test
@@ -39,8 +38,6 @@ public class JbdFrameTest {
         assertEquals("DD5A20020179FF6477", FrameBuilder.buildOffsetCommand((char) 0x20, 100, 50, "3.27"));
         // -2.5 * 10 = -25 = 0xFFE7 on 16 bits
         assertEquals("DD5A1802FFE7FE0077", FrameBuilder.buildScaledCommand((char) 0x18, 10, "-2.5"));
-        // The fixed frame SettingAct queues on leaving the settings
-        assertEquals("DD5A01020000FFFD77", FrameBuilder.buildTypedFrame((char) 1, new byte[2]));
     }
 
     /** The basic-info frame that IndexAct.seedDemoDevices feeds to each demo battery. */

@@ -13,19 +13,12 @@ import java.util.UUID;
 public class BmobObject {
     private static final Map<Class<?>, List<BmobObject>> tables = new HashMap<>();
 
-    private String objectId;
-
-    public String getObjectId() {
-        return objectId;
-    }
-
     /** Stores this object under a new id and hands the id to the listener. */
     public void save(SaveListener<String> listener) {
         synchronized (tables) {
-            objectId = UUID.randomUUID().toString();
             tables.computeIfAbsent(getClass(), k -> new ArrayList<>()).add(this);
         }
-        listener.done(objectId, null);
+        listener.done(UUID.randomUUID().toString(), null);
     }
 
     /** The objects saved so far for one class, oldest first. */

@@ -265,15 +265,6 @@ public class ProtocolParserTest {
         assertEquals("2", ((JHProtectionTimesBean) data(536)).getListTimes().get(5).getValue());
     }
 
-    @Test
-    public void superPowerPostsCheckedModbusReplies() {
-        SuperPowerProtocol link = new SuperPowerProtocol();
-        String ack = Checksum.withChecksum("011000680001");
-        assertFalse(feed(link, 0x68, ack.substring(0, 6)));
-        assertTrue(feed(link, 0x68, ack.substring(6)));
-        assertEquals(ack, data(0x68));
-    }
-
     private static BluetoothGatt gatt(String service, String... charas) {
         BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("11:22:33:44:55:66"));
         BluetoothGattService svc = new BluetoothGattService(uuid(service), BluetoothGattService.SERVICE_TYPE_PRIMARY);

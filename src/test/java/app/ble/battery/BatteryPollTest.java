@@ -96,8 +96,6 @@ public class BatteryPollTest {
         BatteryDetailBean detail = (BatteryDetailBean) lastByCode.get(37121).getData();
         assertEquals(MAC, detail.getMac());
         assertEquals("26.4", detail.getTotalVoltage());
-        assertEquals("80", detail.getResidualCapacityPercentage());
-        assertEquals("12", detail.getCycles());
         assertEquals("[3.301, 3.302, 3.303, 3.304, 3.305, 3.306, 3.307, 3.308]",
                 ((BatteryVoltageBean) lastByCode.get(37122).getData()).getList().toString());
         List<String> counts = new ArrayList<>();

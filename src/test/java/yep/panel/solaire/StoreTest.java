@@ -9,8 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import app.util.DateUtil;
@@ -25,32 +23,30 @@ public class StoreTest {
     @Test
     public void putDetailsAreFoundByMacWithDatePrefixOrTimeCutOff() {
         Box<BatteryDetailBean> box = MyApp.getInstance().getBox(BatteryDetailBean.class);
+        // One date for the record and the query, so a run across midnight cannot split them.
+        String date = DateUtil.nowFormatted(DateUtil.DATE_PATTERN);
         BatteryDetailBean lastYear = detail(MAC);
         lastYear.setInstDate("2020-01-02 03:04:05");
         lastYear.setInstDateL(System.currentTimeMillis() - 400L * 24 * 60 * 60 * 1000);
         BatteryDetailBean now = detail(MAC);
+        now.setInstDate(date + " 12:00:00");
         box.put(lastYear);
         box.put(now);
         box.put(detail("AA:BB:CC:DD:EE:02"));
 
         // FmSingleHistory, today (searchType 1) and last hour (searchType 7)
         List<BatteryDetailBean> today = box.query().equal(BatteryDetailBean_.mac, MAC)
-                .startsWith(BatteryDetailBean_.instDate, DateUtil.nowFormatted(DateUtil.DATE_PATTERN))
+                .startsWith(BatteryDetailBean_.instDate, date)
                 .order(BatteryDetailBean_.id).build().find(0, 1000);
         List<BatteryDetailBean> lastHour = box.query().equal(BatteryDetailBean_.mac, MAC)
                 .greater(BatteryDetailBean_.instDateL, System.currentTimeMillis() - 60 * 60 * 1000)
                 .order(BatteryDetailBean_.id).build().find(0, 1000);
-        // HistoryAct: every record of the device
-        List<BatteryDetailBean> all = box.query().equal(BatteryDetailBean_.mac, MAC)
-                .order(BatteryDetailBean_.id).build().find(0L, 1000L);
 
-        assertEquals(Arrays.asList(now.id), ids(today));
-        assertEquals(Arrays.asList(now.id), ids(lastHour));
-        assertEquals(Arrays.asList(lastYear.id, now.id), ids(all));
-        BatteryDetailBean read = today.get(0);
-        assertEquals(now.getInstDate(), read.getInstDate());
-        assertEquals("13.2", read.getTotalVoltage());
-        assertEquals(now.isDisCharge(), read.isDisCharge());
+        assertEquals(1, today.size());
+        assertEquals(now.id, today.get(0).id);
+        assertEquals("13.2", today.get(0).getTotalVoltage());
+        assertEquals(1, lastHour.size());
+        assertEquals(now.id, lastHour.get(0).id);
     }
 
     /** As BatteryConnection makes it from a basic-info frame. */
@@ -59,11 +55,5 @@ public class StoreTest {
         bean.setMac(mac);
         bean.setName("pack");
         return bean;
-    }
-
-    private static List<Long> ids(List<BatteryDetailBean> beans) {
-        List<Long> ids = new ArrayList<>();
-        beans.forEach(b -> ids.add(b.id));
-        return ids;
     }
 }

@@ -43,23 +43,11 @@ public class KeyValueBean implements Serializable {
         return value1;
     }
 
-    public void setValue1(String value1) {
-        this.value1 = value1;
-    }
-
     public int getIndex() {
         return index;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
-    }
-
     public int getState() {
         return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
     }
 }

@@ -1,7 +1,9 @@
 package com.ixreno.lib_base.bean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
 import android.app.Application;
 
 import c.e.app.protect.ProtectItemMap;
@@ -11,11 +13,14 @@ import com.ixreno.lib_base.bean.lb.LBParameterBean;
 import com.ixreno.lib_base.bean.lb.LBParameterItemBean;
 import com.ixreno.lib_base.bean.my.MYSetItemBean;
 import com.ixreno.lib_base.bean.super_power.SuperPowerParameterItem;
+import com.ixreno.lib_base.view.widget.CheckDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The write frames the settings models build (CRC16/Modbus, low byte first). */
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +35,18 @@ public class SettingsFrameTest {
         assertEquals("7ea122010202420e8194aa55", item.getChangeWrite().toLowerCase());
     }
 
+    /** BlueCat's picker (CheckDialog) lists start..end inclusive; the tapped row becomes the write. */
     @Test
-    public void blueCatFrameCarriesPayloadAndCrc() {
+    public void blueCatPickedRowBecomesTheWriteFrame() {
         BlueCatSetItemBean item = new BlueCatSetItemBean(0x10, "0E10", "mV", "t", "V", true);
-        item.setChangeValue("3.65");
-        assertEquals("A5A5001000100001020E422D01", item.getChangeWrite().toUpperCase());
+        item.setSelect(0, 8, 0.5f, 2);
+        item.select(Robolectric.setupActivity(Activity.class), null);
+        CheckDialog dialog = (CheckDialog) ShadowDialog.getLatestDialog();
+        dialog.recyclerView.layout(0, 0, 1000, 4000);
+        assertEquals(9, dialog.adapter.getItemCount());
+        dialog.recyclerView.findViewHolderForAdapterPosition(7).itemView.performClick(); // "3.50" V
+        assertEquals("A5A5001000100001020DACADBD", item.getChangeWrite().toUpperCase());
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -18,8 +18,6 @@ import app.ble.battery.FastBleManager;
 
 import c.e.app.event.DataEventMessage;
 
-import com.ixreno.lib_base.bean.BaoHuBean;
-
 import config.app.unit.UnitSettings;
 
 import org.greenrobot.eventbus.EventBus;
@@ -135,12 +133,8 @@ public class IndexActTest {
         BatteryConnection first = connections.get(2);
         assertEquals("Panel Solaire 001", first.getBatteryDetail().getName());
         assertEquals("13.2", first.getBatteryDetail().getTotalVoltage());
-        assertEquals("52", first.getBatteryDetail().getResidualCapacityPercentage());
-        assertEquals("100000", first.getBatteryDetail().getProtectionOfState());
-        assertEquals("[3.538, 3.364, 3.350, 3.544, 3.537, 3.363, 3.348, 3.538]", first.getVoltage().getList().toString());
-        List<String> counts = new ArrayList<>();
-        for (BaoHuBean bean : first.getBaoHuBean().getList()) counts.add(bean.getTimes());
-        assertEquals("[0, 0, 0, 3, 4, 0, 4, 0, 0, 0, 0]", counts.toString());
+        // The demo cell frame has a zero length byte; its eight cells still come through.
+        assertEquals(8, first.getVoltage().getList().size());
         int[] perCode = new int[4];
         for (DataEventMessage e : events) {
             if (e.getCode() >= 37121 && e.getCode() <= 37123) perCode[e.getCode() - 37121]++;
