@@ -18,7 +18,6 @@ public final class MyAAChartView extends AAChartView {
     /**
      * Looks up views lazily and caches them by id. A miss also caches a null result.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
@@ -33,7 +32,6 @@ public final class MyAAChartView extends AAChartView {
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this.findViewCache != null) {
             this.findViewCache.clear();
