@@ -10,8 +10,7 @@ public class DeviceNameCache {
     public static List<ChangeNameBean> deviceNames = new ArrayList<>();
 
     /**
-     * The first entry with a matching MAC wins, so a later rename of the same MAC is never
-     * returned.
+     * The entry with a matching MAC wins; addDeviceName keeps one entry per MAC.
      */
     public static String getNameByMac(String mac, String defaultName) {
         String str = defaultName;
@@ -27,9 +26,10 @@ public class DeviceNameCache {
     }
 
     /**
-     * Appends without replacing, so duplicates of one MAC accumulate.
+     * Replaces the MAC's earlier name, so a later rename shows.
      */
     public static void addDeviceName(String mac, String name) {
+        deviceNames.removeIf(bean -> mac.equals(bean.getMac()));
         deviceNames.add(new ChangeNameBean(mac, name));
     }
 }

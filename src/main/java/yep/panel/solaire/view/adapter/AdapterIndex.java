@@ -7,13 +7,17 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.Arrays;
 import java.util.List;
 
+import yep.panel.solaire.view.fragment.FmDetail;
+import yep.panel.solaire.view.fragment.FmDetailSingle;
+
 /**
  * The index screen's pages, by the numbers its callers use: 0 FmBleList, 1 FmDetail,
  * 2 FmDetailSingle, 3 FmVoltage, 4 FmAbout. A page is listed here once its fragment is in the
  * build.
  */
 public class AdapterIndex extends FragmentPagerAdapter {
-    private final List<Fragment> pages = Arrays.asList();
+    // Page 0 stands empty here until FmBleList joins the build.
+    private final List<Fragment> pages = Arrays.asList(new Fragment(), FmDetail.newInstance(), FmDetailSingle.newInstance());
 
     public AdapterIndex(FragmentManager fm) {
         super(fm);

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import common.ble.base.util.NumberUtils;
-import common.ble.base.util.TemperatureUtils;
+import app.util.DataFormatUtils;
+import app.util.ParseUtils;
 import app.ble.battery.BatteryConnection;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,7 +43,7 @@ public class AdapterMoreDetail extends BaseQuickAdapter<BatteryConnection,BaseVi
             helper.setText(R.id.id_adapter_detail_more_item_power,item.getBatteryDetail().getPower()+"W");
             // The Fahrenheit choice is read on every bind, so changing the unit takes effect on
             // the next refresh.
-            helper.setText(R.id.id_adapter_detail_more_item_temp,UnitSettings.isFahrenheit()?TemperatureUtils.toFahrenheit(item.getBatteryDetail().getTemperature())+"℉":item.getBatteryDetail().getTemperature() +"℃");
+            helper.setText(R.id.id_adapter_detail_more_item_temp,UnitSettings.isFahrenheit()?DataFormatUtils.toFahrenheitText(item.getBatteryDetail().getTemperature())+"℉":item.getBatteryDetail().getTemperature() +"℃");
             helper.setText(R.id.id_adapter_detail_more_item_cycles,item.getBatteryDetail().getCycles());
 
             helper.setText(R.id.id_adapter_detail_more_item_capacity,"("+item.getBatteryDetail().getStandarCapacity()+"Ah)");
@@ -52,7 +52,7 @@ public class AdapterMoreDetail extends BaseQuickAdapter<BatteryConnection,BaseVi
 
             // The percentage text is parsed again to choose the bar level and colour; the float is
             // truncated for the progress value.
-            float per = NumberUtils.parseFloat(item.getBatteryDetail().getResidualCapacityPercentage());
+            float per = ParseUtils.parseFloat(item.getBatteryDetail().getResidualCapacityPercentage());
             pb.setProgress((int) per);
             // Bands: below 20 uses the first style, 20 up to below 40 the second, and 40 or above
             // the third; 19.9 falls in the first band.

@@ -22,11 +22,12 @@ public class AdapterProtection extends BaseQuickAdapter<ProtectionItemBean,BaseV
 
 
 
-        helper.setText(R.id.id_adapter_protection_value,item.getNameId());
+        // Items built from plain strings carry no name id (0) and no short id (0 or -1).
+        helper.setText(R.id.id_adapter_protection_value,item.getNameId()!=0?mContext.getString(item.getNameId()):item.getName());
 
 
         // The short name is resolved to a string and compared with the fixed keys "CUV" and "COV".
-        String key = mContext.getString(item.getNameShortId());
+        String key = item.getNameShortId()>0?mContext.getString(item.getNameShortId()):item.getNameShort();
 
         // In state 1, CUV and COV get their own green images and others orange; in other states
         // CUV has its own gray image and the rest share another.

@@ -92,7 +92,7 @@ public class FmDetail extends BaseFm {
             ((IndexAct) getActivity()).q(2);
         } else if (view.getId() == R.id.id_adapter_detail_more_item_name) {
             BatteryConnection conn = deviceList.get(position);
-            EditDialog dialog = EditDialog.show(mContext, newName -> renameDevice(conn, adapter, newName));
+            EditDialog dialog = EditDialog.showDialog(mContext, newName -> renameDevice(conn, adapter, newName));
             dialog.setContent(mContext.getString(R.string.str_please_name), conn.getName());
             dialog.setTitle(R.string.str_change_device_name);
         }
@@ -101,9 +101,9 @@ public class FmDetail extends BaseFm {
     private void renameDevice(BatteryConnection conn, BaseQuickAdapter adapter, final String newName) {
         // The name is encoded with the platform default charset.
         byte[] data = newName.getBytes();
-        data = FrameBuilder.buildFrame(data);
+        String frame = FrameBuilder.buildFrame(data);
         // The write is queued ahead of any pending writes.
-        BleHelper.enqueueWriteFirst(new BleWriteTask(conn, data, 1234));
+        BleHelper.enqueueWriteFirst(new BleWriteTask(conn, frame, 1234));
 
         // The local name, cache and toast update after a fixed 1500 ms. This does not wait for a
         // write result, so it happens whatever the write's outcome.

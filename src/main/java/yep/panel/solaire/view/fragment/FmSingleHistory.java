@@ -127,10 +127,11 @@ public class FmSingleHistory extends BaseFm {
     }
 
     /**
-     * Returns early while settings are locked, leaving the previous list and charts as they were.
+     * Returns early while settings are locked or with no connection, leaving the previous list
+     * and charts as they were.
      */
     public final void selectData() {
-        if (UnitSettings.locked) return;
+        if (UnitSettings.locked || FastBleManager.getActiveConnection() == null) return;
         detailList.clear();
 
         // Types 1, 2, 4 and 6 search on formatted date text; every other type uses a timestamp
@@ -373,7 +374,7 @@ public class FmSingleHistory extends BaseFm {
         selectData();
     }
 
-    @OnClick(R.id.id_history_show_this_day)
+    @OnClick(R.id.id_history_show_state)
     public void onViewClicked() {
 
         PickerDialog.showPicker(mContext, mTeShowState.getText().toString(), (pos, value) -> {

@@ -90,10 +90,10 @@ public class DetailMore extends LinearLayout implements View.OnClickListener {
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         final BatteryConnection device = devices.get(position);
-        EditDialog dialog = EditDialog.show(context, editText -> {
+        EditDialog dialog = EditDialog.showDialog(context, editText -> {
             renameDevice(device, adapter, editText);
         });
-        dialog.setHintAndText(context.getString(R.string.str_please_name), device.getName());
+        dialog.setContent(context.getString(R.string.str_please_name), device.getName());
         dialog.setTitle(R.string.str_change_device_name);
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bluefire.widget.WaveProgressView;
+import com.ixreno.lib_base.view.widget.WaveView;
 
 import yep.panel.solaire.R;
 
@@ -14,7 +14,7 @@ import yep.panel.solaire.R;
  * Remaining-capacity tile with a text label and a wave progress bar.
  */
 public class DetailMoreTopCapacityView extends RelativeLayout {
-    public WaveProgressView waveView;
+    public WaveView waveView;
     public TextView capacityText;
 
     public Context context;
@@ -38,7 +38,7 @@ public class DetailMoreTopCapacityView extends RelativeLayout {
 
     public final void initView() {
         LayoutInflater.from(context).inflate(R.layout.view_detail_more_top_capacity, this);
-        waveView = (WaveProgressView) findViewById(R.id.id_detail_more_top_capacity_pro);
+        waveView = (WaveView) findViewById(R.id.id_detail_more_top_capacity_pro);
         capacityText = (TextView) findViewById(R.id.id_detail_more_top_capacity_te);
     }
 

@@ -12,7 +12,7 @@ import android.view.animation.OvershootInterpolator;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.base.common.util.DisplayUtils;
+import app.util.AutoSizeUtils;
 
 import yep.panel.solaire.R;
 
@@ -107,7 +107,7 @@ public class DetailProView extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(DisplayUtils.dpToPx(getContext(), 14));
+        paint.setStrokeWidth(AutoSizeUtils.dpToPx(getContext(), 14));
         firstColor = ContextCompat.getColor(context, R.color.color_pro_1);
         secondColor = ContextCompat.getColor(context, R.color.color_pro_2);
         thirdColor = ContextCompat.getColor(context, R.color.color_pro_3);
