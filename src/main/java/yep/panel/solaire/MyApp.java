@@ -5,7 +5,10 @@ import com.ixreno.lib_base.bean.MyObjectBox;
 
 import java.io.File;
 
+import me.jessyan.autosize.AutoSizeConfig;
+
 import app.net.HttpInitializer;
+import app.util.AutoSizeUtils;
 import app.util.KvStore;
 import app.util.LogConfig;
 
@@ -24,6 +27,8 @@ public class MyApp extends BaseApp {
         KvStore.dumpStore(this);
         LogConfig.init(this);
         HttpInitializer.init();
+        AutoSizeConfig.getInstance().init(this);
+        AutoSizeUtils.initAutoSize();
     }
 
     public static MyApp getInstance() {

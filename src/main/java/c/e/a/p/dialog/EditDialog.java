@@ -11,10 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.resources.AppStyles;
-import app.resources.IdRes;
-import app.resources.LayoutRes;
 import app.util.DataFormatUtils;
+
+import yep.panel.solaire.R;
 
 /**
  * A full-screen input dialog that reports its trimmed, non-empty text to EditConfirmListener.
@@ -30,7 +29,7 @@ public class EditDialog extends Dialog {
     private Context context;
 
     public EditDialog(@NonNull Context context, EditConfirmListener listener) {
-        super(context, AppStyles.dialogStyle);
+        super(context, R.style.dialogStyle);
         this.context = context;
         this.listener = listener ;
     }
@@ -55,13 +54,13 @@ public class EditDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.view_edit_dialo);
-        titleText =  findViewById(IdRes.id_view_title);
-        centerText =  findViewById(IdRes.id_view_center);
-        cancelText = findViewById(IdRes.id_view_te_cancel);
-        confirmText = findViewById(IdRes.id_view_te_confirm);
-        unitText = findViewById(IdRes.id_view_ed_unit);
-        inputEdit = findViewById(IdRes.id_view_ed_pwd);
+        setContentView(R.layout.view_edit_dialo);
+        titleText =  findViewById(R.id.id_view_title);
+        centerText =  findViewById(R.id.id_view_center);
+        cancelText = findViewById(R.id.id_view_te_cancel);
+        confirmText = findViewById(R.id.id_view_te_confirm);
+        unitText = findViewById(R.id.id_view_ed_unit);
+        inputEdit = findViewById(R.id.id_view_ed_pwd);
         cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -110,7 +109,7 @@ public class EditDialog extends Dialog {
 // 最后把属性设置给窗口
         getWindow().setAttributes(params);
 // 设置布局动画
-        getWindow().setWindowAnimations(AppStyles.AnimLeftInRightOut);
+        getWindow().setWindowAnimations(R.style.AnimLeftInRightOut);
 
     }
 

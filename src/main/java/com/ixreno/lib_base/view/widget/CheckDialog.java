@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.util.DimenUtil;
+import app.util.AutoSizeUtils;
 import app.util.LayoutUtil;
 
 import com.ixreno.lib_base.bean.KeyValueBean;
@@ -112,7 +112,7 @@ public class CheckDialog extends AlertDialog {
             // This cast needs the RecyclerView's parent in the layout to be a LinearLayout, or it
             // throws ClassCastException.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
-            layoutParams.height = (int) DimenUtil.dpToPx(context, 600);
+            layoutParams.height = (int) AutoSizeUtils.dpToPx(context, 600);
             recyclerView.setLayoutParams(layoutParams);
         }
     }

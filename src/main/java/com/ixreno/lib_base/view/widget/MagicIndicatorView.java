@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.resources.ColorRes;
 import app.resources.IdRes;
 import app.resources.LayoutRes;
-import app.core.base.util.DimenUtil;
+import app.util.AutoSizeUtils;
 
 import f.a.a.a.g.c.a.a_2;
 
@@ -132,15 +132,15 @@ public class MagicIndicatorView extends RelativeLayout {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 if(lineMode == 0) {
                     indicator.setMode(0);
-                    indicator.setXOffset(DimenUtil.dpToPx(MagicIndicatorView.this.context, xOffset));
+                    indicator.setXOffset(AutoSizeUtils.dpToPx(MagicIndicatorView.this.context, xOffset));
                 } else if (lineMode == 1) {
                     indicator.setMode(1);
                 } else if (lineMode == 2){
                     indicator.setMode(2);
                 }
-                indicator.setLineHeight(DimenUtil.dpToPx(MagicIndicatorView.this.context, 5));
-                indicator.setLineWidth(DimenUtil.dpToPx(MagicIndicatorView.this.context, 28));
-                indicator.setRoundRadius(DimenUtil.dpToPx(MagicIndicatorView.this.context, 4));
+                indicator.setLineHeight(AutoSizeUtils.dpToPx(MagicIndicatorView.this.context, 5));
+                indicator.setLineWidth(AutoSizeUtils.dpToPx(MagicIndicatorView.this.context, 28));
+                indicator.setRoundRadius(AutoSizeUtils.dpToPx(MagicIndicatorView.this.context, 4));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.2f));
                 indicator.setColors(ContextCompat.getColor(MagicIndicatorView.this.context, selectedColorId));

@@ -15,8 +15,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.resources.ImageRes;
-import app.resources.StyleableRes;
+
+import yep.panel.solaire.R;
 
 /**
  * Two-state switch drawn by stretching the on or off bitmap to fill the whole view.
@@ -37,14 +37,14 @@ public class SwitchView extends View {
     public SwitchView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         checked = false;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableRes.SwitchView);
-        checked = typedArray.getBoolean(StyleableRes.SwitchView_switch_check, false);
-        Drawable imgOff = typedArray.getDrawable(StyleableRes.SwitchView_switch_check_off);
-        Drawable imgOn = typedArray.getDrawable(StyleableRes.SwitchView_switch_check_on);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SwitchView);
+        checked = typedArray.getBoolean(R.styleable.SwitchView_switch_check, false);
+        Drawable imgOff = typedArray.getDrawable(R.styleable.SwitchView_switch_check_off);
+        Drawable imgOn = typedArray.getDrawable(R.styleable.SwitchView_switch_check_on);
         // The drawable must be a BitmapDrawable for the cast; without the attribute the built-in
         // images are used.
-        offBitmap = imgOff != null ? ((BitmapDrawable) imgOff).getBitmap() : BitmapFactory.decodeResource(this.getResources(), ImageRes.img_off);
-        onBitmap = imgOn != null ? ((BitmapDrawable) imgOn).getBitmap() : BitmapFactory.decodeResource(this.getResources(), ImageRes.img_on);
+        offBitmap = imgOff != null ? ((BitmapDrawable) imgOff).getBitmap() : BitmapFactory.decodeResource(this.getResources(), R.mipmap.img_off);
+        onBitmap = imgOn != null ? ((BitmapDrawable) imgOn).getBitmap() : BitmapFactory.decodeResource(this.getResources(), R.mipmap.img_on);
 
         initPaint();
         invalidate(); // 刷新

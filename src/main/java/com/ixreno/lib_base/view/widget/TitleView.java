@@ -14,10 +14,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.resources.ColorRes;
-import app.resources.IdRes;
-import app.resources.LayoutRes;
-import app.resources.StyleableRes;
+
+import yep.panel.solaire.R;
 
 /**
  * Title bar with a back image, left, centre and right texts, a right image and a bottom line. Back
@@ -45,18 +43,18 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
         super(context, attrs);
         // The TypedArray is never recycled here. All attributes must be read before initView,
         // because initView applies them straight after inflating.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.TitleView);
-        backDrawable = a.getDrawable(StyleableRes.TitleView_title_back_img);
-        titleStr = a.getString(StyleableRes.TitleView_title_text);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleView);
+        backDrawable = a.getDrawable(R.styleable.TitleView_title_back_img);
+        titleStr = a.getString(R.styleable.TitleView_title_text);
         // Title colour and background colour share the same default colour resource when the
         // attribute is absent.
-        titleColor = a.getColor(StyleableRes.TitleView_title_text_color, ContextCompat.getColor(context, ColorRes.color_text_fff));
-        leftTitleStr = a.getString(StyleableRes.TitleView_title_text_left);
-        rightTitleStr = a.getString(StyleableRes.TitleView_title_text_right);
-        backgroundColor = a.getColor(StyleableRes.TitleView_title_background, ContextCompat.getColor(context, ColorRes.color_text_fff));
-        backgroundDrawable = a.getDrawable(StyleableRes.TitleView_title_background_drawable);
-        showBackImg = a.getBoolean(StyleableRes.TitleView_title_show_back_img, true);
-        showBottomLine = a.getBoolean(StyleableRes.TitleView_title_show_bottom_line, true);
+        titleColor = a.getColor(R.styleable.TitleView_title_text_color, ContextCompat.getColor(context, R.color.color_text_fff));
+        leftTitleStr = a.getString(R.styleable.TitleView_title_text_left);
+        rightTitleStr = a.getString(R.styleable.TitleView_title_text_right);
+        backgroundColor = a.getColor(R.styleable.TitleView_title_background, ContextCompat.getColor(context, R.color.color_text_fff));
+        backgroundDrawable = a.getDrawable(R.styleable.TitleView_title_background_drawable);
+        showBackImg = a.getBoolean(R.styleable.TitleView_title_show_back_img, true);
+        showBottomLine = a.getBoolean(R.styleable.TitleView_title_show_bottom_line, true);
         // Not called by the one-argument constructor, so the fields keep Java defaults there:
         // transparent background, hidden back image and bottom line, no title text.
         initView(context);
@@ -64,19 +62,19 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
 
     public final void initView(Context context) {
         this.context = context;
-        LayoutInflater.from(context).inflate(LayoutRes.view_title, this);
+        LayoutInflater.from(context).inflate(R.layout.view_title, this);
         // A background drawable takes precedence over the background colour when both are set.
         if (backgroundDrawable != null) {
             setBackground(backgroundDrawable);
         } else {
             setBackgroundColor(backgroundColor);
         }
-        backImg = findViewById(IdRes.id_view_title_back_img);
-        titleText = findViewById(IdRes.id_view_title_text);
-        leftTitle = findViewById(IdRes.id_view_title_left_text);
-        rightTitle = findViewById(IdRes.id_view_title_right_text);
-        rightImg = findViewById(IdRes.id_view_title_right_img);
-        bottomLine = findViewById(IdRes.id_view_title_bottom_line);
+        backImg = findViewById(R.id.id_view_title_back_img);
+        titleText = findViewById(R.id.id_view_title_text);
+        leftTitle = findViewById(R.id.id_view_title_left_text);
+        rightTitle = findViewById(R.id.id_view_title_right_text);
+        rightImg = findViewById(R.id.id_view_title_right_img);
+        bottomLine = findViewById(R.id.id_view_title_bottom_line);
 
         if(showBackImg){
             backImg.setVisibility(VISIBLE);
@@ -146,9 +144,9 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
     public void onClick(View view) {
         // Both the back image and the left text finish the Activity, and only while canFinish is
         // true.
-        if (view.getId() == IdRes.id_view_title_back_img && canFinish) {
+        if (view.getId() == R.id.id_view_title_back_img && canFinish) {
             ((Activity) context).finish();
-        } else if (view.getId() == IdRes.id_view_title_left_text && canFinish) {
+        } else if (view.getId() == R.id.id_view_title_left_text && canFinish) {
             ((Activity) context).finish();
         }
     }

@@ -16,8 +16,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.resources.StyleableRes;
 import app.util.LogUtil;
+
+import yep.panel.solaire.R;
 
 /**
  * 水波纹
@@ -107,17 +108,17 @@ public class WaveView extends View {
 
     public final void initAttrs(Context context, AttributeSet attrs) {
         this.context = context;
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.WaveProgressView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WaveProgressView);
         // 获取自定义属性和默认值
-        waveColor = a.getColor(StyleableRes.WaveProgressView_wave_color, 0xC815BC83);
+        waveColor = a.getColor(R.styleable.WaveProgressView_wave_color, 0xC815BC83);
         paint = new Paint();
         paint.setAntiAlias(true); //抗锯齿
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(waveColor);
         drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-        int initProgress = a.getInt(StyleableRes.WaveProgressView_progress, 30);
+        int initProgress = a.getInt(R.styleable.WaveProgressView_progress, 30);
         // The default 50 is in pixels, not dp.
-        waveHeight = a.getDimension(StyleableRes.WaveProgressView_wave_height, 50);
+        waveHeight = a.getDimension(R.styleable.WaveProgressView_wave_height, 50);
         // Runs before wavePath exists; it only calls postInvalidate, which does not touch the
         // path.
         setProgress(initProgress);

@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 
 import app.ble.battery.BatteryConnection;
 import app.ble.battery.FastBleManager;
+import app.util.AutoSizeUtils;
 
 import c.e.app.event.DataEventMessage;
 
@@ -93,6 +94,8 @@ public class IndexActTest {
         assertEquals(0, index.mPager.getCurrentItem());
         assertFalse(index.mDrawer.isDrawerOpen(Gravity.LEFT));
         assertTrue(FastBleManager.getConnectionList().isEmpty());
+        // AutoSize adapted the activity: the 750-unit design width spans the screen.
+        assertEquals(index.getResources().getDisplayMetrics().widthPixels, AutoSizeUtils.dpToPx(index, 750), 1f);
     }
 
     @Test

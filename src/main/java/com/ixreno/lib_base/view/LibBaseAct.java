@@ -1,0 +1,38 @@
+package com.ixreno.lib_base.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import c.e.a.p.dialog.LoadingDialog;
+
+/**
+ * Base of the library activities (settings, web, history): keeps the activity for the helpers
+ * that need one and shows the loading dialog. Subclasses set their own content view.
+ */
+public abstract class LibBaseAct extends AppCompatActivity {
+    public Activity activity;
+    private LoadingDialog loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = this;
+    }
+
+    public void showLoading() {
+        if (loadingDialog == null) loadingDialog = new LoadingDialog(this, null, true, false);
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) loadingDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for AndroidAutoSize's subunits (me.jessyan:autosize, not served here). */
+package me.jessyan.autosize.unit;
+
+public enum Subunits {
+    NONE, PT, IN, MM
+}
