@@ -28,7 +28,7 @@ public final class AutoSizeConfig {
     }
 
     public AutoSizeConfig init(Application application) {
-        if (this.application != null) return this;
+        if (this.application == application) return this;
         this.application = application;
         int[] size = ScreenUtils.getScreenSize(application);
         screenWidth = size[0];
