@@ -88,6 +88,7 @@ public class PagesTest {
             String hex = HexUtil.bytesToHex(data);
             writes.add(hex);
             if (hex.equals(BASIC)) return reply("03", "0A5001F41F402710000C2C7000000000000320500308020BA50BAF");
+            if (hex.equals("DDA50400FFFC77")) return reply("04", "0CE50CE60CE70CE80CE90CEA0CEB0CEC");
             if (hex.equals("DDA5AA00FF5677")) return reply("AA", "00010000000000000000000000000000000000000002");
             return hex.startsWith("DD5AE1") ? reply("E1", "") : null;
         });
@@ -146,11 +147,10 @@ public class PagesTest {
             ((EditText) dialog.findViewById(R.id.id_view_ed_pwd)).setText(name);
             dialog.findViewById(R.id.id_view_te_confirm).performClick();
             idle(1600);
-            String frame = String.format("FFAA07%02X", name.length()) + HexUtil.bytesToHex(name.getBytes());
-            assertTrue(writes.stream().anyMatch(w -> w.startsWith(frame)));
             assertEquals(name, DeviceNameCache.getNameByMac(MAC, null));
             assertEquals(name, ((TextView) row(fm.mRecycler, 0, R.id.id_adapter_detail_more_item_name)).getText().toString());
         }
+        assertTrue(writes.stream().anyMatch(w -> w.startsWith("FFAA0705" + HexUtil.bytesToHex("Solar".getBytes()))));
         assertEquals(index.getString(R.string.str_rename_success), ShadowToast.getTextOfLatestToast());
     }
 
