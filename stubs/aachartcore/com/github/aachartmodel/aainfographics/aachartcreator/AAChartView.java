@@ -68,7 +68,7 @@ public class AAChartView extends FrameLayout {
             int rgb = color(series.color, Color.GRAY);
             float slot = w / data.length;
             Path line = new Path(), area = new Path();
-            float firstX = 0, lastX = 0;
+            float firstX = 0, firstY = 0, lastX = 0;
             boolean started = false;
             for (int i = 0; i < data.length; i++) {
                 if (!(data[i] instanceof Number)) continue;
@@ -84,6 +84,7 @@ public class AAChartView extends FrameLayout {
                     line.moveTo(x, y);
                     area.moveTo(x, pad + h);
                     firstX = x;
+                    firstY = y;
                     started = true;
                 } else {
                     line.lineTo(x, y);
@@ -103,6 +104,8 @@ public class AAChartView extends FrameLayout {
             paint.setColor(rgb);
             paint.setStrokeWidth(series.lineWidth != null ? series.lineWidth : 2f);
             canvas.drawPath(line, paint);
+            // A lone point makes no line: it shows as a dot.
+            if (firstX == lastX) canvas.drawCircle(firstX, firstY, paint.getStrokeWidth(), paint);
         }
     }
 }

@@ -39,8 +39,8 @@ public class AdapterBaoHu extends BaseQuickAdapter<BaoHuBean,BaseViewHolder> {
             helper.setImageResource(R.id.id_adapter_bao_hu_img,R.mipmap.img_detail_bottom_3);
         }
 
-        // The divider is hidden on every row except the last one, whose position equals
-        // mData.size()-1.
+        // The divider shows on every row except the last one, whose position equals
+        // mData.size()-1 (setGone's flag means visible).
         helper.setGone(R.id.id_adapter_bao_hu_line,helper.getLayoutPosition()!=mData.size()-1);
     }
 }

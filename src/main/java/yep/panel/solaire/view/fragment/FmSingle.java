@@ -100,14 +100,15 @@ public class FmSingle extends BaseFm {
     }
 
     /**
-     * Does nothing while settings are locked or with no connection. Otherwise it shows loading,
+     * Does nothing while settings are locked, with no connection or before the first 37121 (the
+     * command is built from its values). Otherwise it shows loading,
      * which only event 37121 dismisses.
      */
     public final void sendSwitchCommand(boolean charge) {
         if (UnitSettings.locked) return;
 
 
-        if (FastBleManager.getConnectionList().size() == 0) return;
+        if (FastBleManager.getConnectionList().size() == 0 || batteryDetail == null) return;
         showLoading();
 
 

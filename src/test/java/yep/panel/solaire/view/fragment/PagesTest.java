@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -221,6 +223,12 @@ public class PagesTest {
         controller.pause().resume();
         assertEquals(1, fm.detailList.size());
         assertEquals(26.4f, (Float) fm.X_Data_Voltage[0], 0.001f);
+        // The voltage chart draws its point in the series colour.
+        Bitmap chart = Bitmap.createBitmap(fm.mChart1.getWidth(), fm.mChart1.getHeight(), Bitmap.Config.ARGB_8888);
+        fm.mChart1.draw(new Canvas(chart));
+        int[] pixels = new int[chart.getWidth() * chart.getHeight()];
+        chart.getPixels(pixels, 0, chart.getWidth(), 0, 0, chart.getWidth(), chart.getHeight());
+        assertTrue(Arrays.stream(pixels).anyMatch(p -> p == 0xFFA34F9A));
         fm.mTeShowState.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         assertEquals(2, fm.searchType);
