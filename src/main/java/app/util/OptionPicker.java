@@ -2,8 +2,8 @@ package app.util;
 
 import android.content.Context;
 
-import c.c.a.g.a_2;
-import c.c.a.k.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ public class OptionPicker {
     }
 
     public static void showOptionPicker(Context context, List<String> dataList , OptionSelectListener listener) {
-        b_2 pvOptions = new a_2(context, (option1, option2, option3, view) -> {
+        OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(context, (option1, option2, option3, view) -> {
             // Fires on confirmation; option1 indexes the single list given.
             LogUtil.debug("openPicker--> " +dataList.get(option1));
             listener.onOptionSelected(option1, option2, option3);
-        }).a();
-        pvOptions.z(dataList);
-        pvOptions.u();
+        }).build();
+        pvOptions.setPicker(dataList);
+        pvOptions.show();
     }
 }

@@ -40,9 +40,7 @@ public class LoadingDialog extends Dialog {
     private void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_dialog_loading, null);
         tipText = view.findViewById(R.id.tipTextView);
-        // This looks up the dialog itself before setContentView, not the inflated view, so
-        // progressBar may not be found.
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
         if (showTip) {
             tipText.setText(message);
         } else {

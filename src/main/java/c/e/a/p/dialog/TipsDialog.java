@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.resources.AppStyles;
-import app.resources.IdRes;
-import app.resources.LayoutRes;
+import yep.panel.solaire.R;
 
 /**
  * A confirmation dialog with a title, an optional body and cancel/confirm buttons.
@@ -34,7 +32,7 @@ public class TipsDialog extends Dialog {
      * A null listener means confirm simply closes the dialog.
      */
     public TipsDialog(@NonNull Context context, String title, TipsListener listener) {
-        super(context, AppStyles.MyDialogStyle);
+        super(context, R.style.MyDialogStyle);
         this.context = context;
         this.listener = listener ;
         this.title = title;
@@ -49,12 +47,12 @@ public class TipsDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.view_tips_dialo);
-        titleText =  findViewById(IdRes.id_view_title);
-        contentTextView =  findViewById(IdRes.id_view_context);
-        buttonGroup = findViewById(IdRes.id_view_but_group);
-        cancelText = findViewById(IdRes.id_view_te_cancel);
-        confirmText = findViewById(IdRes.id_view_te_confirm);
+        setContentView(R.layout.view_tips_dialo);
+        titleText =  findViewById(R.id.id_view_title);
+        contentTextView =  findViewById(R.id.id_view_context);
+        buttonGroup = findViewById(R.id.id_view_but_group);
+        cancelText = findViewById(R.id.id_view_te_cancel);
+        confirmText = findViewById(R.id.id_view_te_confirm);
         // The cancel button is made visible only when there is no listener; its default visibility
         // comes from the layout.
         if (listener==null){
@@ -104,7 +102,7 @@ public class TipsDialog extends Dialog {
 // 最后把属性设置给窗口
         getWindow().setAttributes(params);
 // 设置布局动画
-        getWindow().setWindowAnimations(AppStyles.AnimLeftInRightOut);
+        getWindow().setWindowAnimations(R.style.AnimLeftInRightOut);
 
     }
 

@@ -10,8 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.resources.ColorRes;
-import app.resources.StyleableRes;
+import yep.panel.solaire.R;
 
 /**
  * Draws a single filled circle in pointColor. Its diameter is the view width.
@@ -27,9 +26,9 @@ public class CirclePointView extends View {
     public CirclePointView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray tarr = context.obtainStyledAttributes(attrs, StyleableRes.CirclePointView);
+        TypedArray tarr = context.obtainStyledAttributes(attrs, R.styleable.CirclePointView);
         // The TypedArray is never recycled. An unset point_color falls back to color_text_333.
-        pointColor = tarr.getColor(StyleableRes.CirclePointView_point_color, ContextCompat.getColor(context, ColorRes.color_text_333));
+        pointColor = tarr.getColor(R.styleable.CirclePointView_point_color, ContextCompat.getColor(context, R.color.color_text_333));
 
         initPaint(context);
     }

@@ -11,8 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.resources.ColorRes;
-import app.resources.StyleableRes;
+import yep.panel.solaire.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +42,11 @@ public class CorrugationView extends View {
         // color.
         init();
 
-        TypedArray tarr = context.obtainStyledAttributes(attrs, StyleableRes.CorrugationView);
-        int cor = tarr.getColor(StyleableRes.CorrugationView_corrugation_color, ContextCompat.getColor(context, ColorRes.color_blue));
+        TypedArray tarr = context.obtainStyledAttributes(attrs, R.styleable.CorrugationView);
+        int cor = tarr.getColor(R.styleable.CorrugationView_corrugation_color, ContextCompat.getColor(context, R.color.color_blue));
         paint.setColor(cor);
 
-        boolean animOnStart = tarr.getBoolean(StyleableRes.CorrugationView_corrugation_auto_start, false);
+        boolean animOnStart = tarr.getBoolean(R.styleable.CorrugationView_corrugation_auto_start, false);
         if(animOnStart) startAnimation();
     }
 

@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.resources.IdRes;
-import app.resources.LayoutRes;
-import app.resources.StyleableRes;
+import yep.panel.solaire.R;
 
 /**
  * Row with an icon, title, subtitle and content, each optionally set from XML attributes.
@@ -34,11 +32,11 @@ public class DetailItemView extends LinearLayout {
         // them.
         init(context);
 
-        TypedArray tarr = context.obtainStyledAttributes(attrs, StyleableRes.DetailItemView);
-        Drawable icon = tarr.getDrawable(StyleableRes.DetailItemView_detail_item_img);
-        String title = tarr.getString(StyleableRes.DetailItemView_detail_item_title);
-        String subTitle = tarr.getString(StyleableRes.DetailItemView_detail_item_sub_title);
-        String content = tarr.getString(StyleableRes.DetailItemView_detail_item_content);
+        TypedArray tarr = context.obtainStyledAttributes(attrs, R.styleable.DetailItemView);
+        Drawable icon = tarr.getDrawable(R.styleable.DetailItemView_detail_item_img);
+        String title = tarr.getString(R.styleable.DetailItemView_detail_item_title);
+        String subTitle = tarr.getString(R.styleable.DetailItemView_detail_item_sub_title);
+        String content = tarr.getString(R.styleable.DetailItemView_detail_item_content);
         // Empty or missing attributes keep the text given in the inflated layout.
         if(!TextUtils.isEmpty(title)) titleView.setText(title);
         if(!TextUtils.isEmpty(subTitle)) subTitleView.setText(subTitle);
@@ -57,10 +55,10 @@ public class DetailItemView extends LinearLayout {
         this.context = context;
 
         // Inflates with this as the parent. The layout's root is attached under this LinearLayout.
-        LayoutInflater.from(context).inflate(LayoutRes.view_detail, this);
-        this.icon = findViewById(IdRes.id_view_detail_item_img);
-        this.titleView = findViewById(IdRes.id_view_detail_item_title);
-        this.subTitleView = findViewById(IdRes.id_view_detail_item_sub_title);
-        this.contentView = findViewById(IdRes.id_view_detail_item_content);
+        LayoutInflater.from(context).inflate(R.layout.view_detail, this);
+        this.icon = findViewById(R.id.id_view_detail_item_img);
+        this.titleView = findViewById(R.id.id_view_detail_item_title);
+        this.subTitleView = findViewById(R.id.id_view_detail_item_sub_title);
+        this.contentView = findViewById(R.id.id_view_detail_item_content);
     }
 }

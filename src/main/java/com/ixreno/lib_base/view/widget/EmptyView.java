@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import app.resources.LayoutRes;
+import yep.panel.solaire.R;
 
 /**
  * Container that only inflates the empty-state layout into itself.
@@ -32,6 +32,6 @@ public class EmptyView extends RelativeLayout {
     public final void init(Context context) {
         this.context = context;
 
-        LayoutInflater.from(context).inflate(LayoutRes.view_empty, this);
+        LayoutInflater.from(context).inflate(R.layout.view_empty, this);
     }
 }

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import app.resources.ColorRes;
-import app.resources.StyleableRes;
+import yep.panel.solaire.R;
 
 /**
  * 渐变色TextView
@@ -25,10 +24,10 @@ public class GradientTextView extends androidx.appcompat.widget.AppCompatTextVie
     public GradientTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray tarr = context.obtainStyledAttributes(attrs, StyleableRes.GradientTextView);
+        TypedArray tarr = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView);
         // Both ends default to color_text_fff, so without attributes the gradient is a flat color.
-        this.startColor = tarr.getColor(StyleableRes.GradientTextView_start_color, ContextCompat.getColor(getContext(), ColorRes.color_text_fff));
-        this.endColor = tarr.getColor(StyleableRes.GradientTextView_end_color, ContextCompat.getColor(getContext(), ColorRes.color_text_fff));
+        this.startColor = tarr.getColor(R.styleable.GradientTextView_start_color, ContextCompat.getColor(getContext(), R.color.color_text_fff));
+        this.endColor = tarr.getColor(R.styleable.GradientTextView_end_color, ContextCompat.getColor(getContext(), R.color.color_text_fff));
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.resources.StyleableRes;
+import yep.panel.solaire.R;
 
 /**
  * Draws bitmap1 across the full view and bitmap2 over it, cropped from the left by percent minus
@@ -42,11 +42,11 @@ public class HorizontalView extends View {
 
         initPaint();
 
-        TypedArray tarr = context.obtainStyledAttributes(attrs, StyleableRes.HorizontalView);
-        Drawable src1 = tarr.getDrawable(StyleableRes.HorizontalView_horizontal_src_1);
-        Drawable src2 = tarr.getDrawable(StyleableRes.HorizontalView_horizontal_src_2);
+        TypedArray tarr = context.obtainStyledAttributes(attrs, R.styleable.HorizontalView);
+        Drawable src1 = tarr.getDrawable(R.styleable.HorizontalView_horizontal_src_1);
+        Drawable src2 = tarr.getDrawable(R.styleable.HorizontalView_horizontal_src_2);
         // Read as an int percentage, so 0 shows none of the second image.
-        percent = tarr.getInt(StyleableRes.HorizontalView_horizontal_per, 0);
+        percent = tarr.getInt(R.styleable.HorizontalView_horizontal_per, 0);
 
         if(src1 != null) {
             // The drawables must be BitmapDrawable, or the cast throws. A vector or shape drawable

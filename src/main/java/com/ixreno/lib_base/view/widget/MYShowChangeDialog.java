@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.AppStyles;
-import app.resources.IdRes;
-import app.resources.LayoutRes;
+import yep.panel.solaire.R;
 import app.util.LayoutUtil;
 
 import com.ixreno.lib_base.bean.KeyValueBean;
@@ -36,26 +34,27 @@ public class MYShowChangeDialog extends AlertDialog {
     public TextView confirmView;
     public ConfirmCancelListener listener;
 
-    protected MYShowChangeDialog() {
-        // Built with a null context, and context, items and listener start unset. They must be
-        // assigned before show, because onCreate uses them.
-        super(null);
+    public MYShowChangeDialog(Context context) {
+        // Items and listener start unset. They must be assigned before show, because onCreate
+        // uses them.
+        super(context);
+        this.context = context;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.view_show_change);
+        setContentView(R.layout.view_show_change);
 
-        recyclerView = findViewById(IdRes.id_show_change_recycler);
+        recyclerView = findViewById(R.id.id_show_change_recycler);
         // Items are handed to the adapter once, in onCreate. Later changes to the field do not
         // reach the list.
         adapter = new ChangeAdapter(items);
         recyclerView.setLayoutManager(LayoutUtil.createVerticalLayoutManager(context));
         recyclerView.setAdapter(adapter);
 
-        cancelView = findViewById(IdRes.id_show_change_cancel);
-        confirmView = findViewById(IdRes.id_show_change_confirm);
+        cancelView = findViewById(R.id.id_show_change_cancel);
+        confirmView = findViewById(R.id.id_show_change_confirm);
 
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,20 +86,20 @@ public class MYShowChangeDialog extends AlertDialog {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().getDecorView().setPadding(0, 0, 0,0);
         getWindow().setAttributes(params);
-        getWindow().setWindowAnimations(AppStyles.AnimBottom);
+        getWindow().setWindowAnimations(R.style.AnimBottom);
     }
 
     public class ChangeAdapter extends BaseQuickAdapter<KeyValueBean, BaseViewHolder> {
 
         public ChangeAdapter(@Nullable List<KeyValueBean> data) {
-            super(LayoutRes.adapter_show_change, data);
+            super(R.layout.adapter_show_change, data);
         }
 
         @Override
         public void convert(@NonNull BaseViewHolder holder, KeyValueBean bean) {
-            holder.setText(IdRes.id_adapter_show_change_key, bean.getKey());
+            holder.setText(R.id.id_adapter_show_change_key, bean.getKey());
             // The value column shows getValue1 of each bean.
-            holder.setText(IdRes.id_adapter_show_change_value, bean.getValue1());
+            holder.setText(R.id.id_adapter_show_change_value, bean.getValue1());
         }
     }
 

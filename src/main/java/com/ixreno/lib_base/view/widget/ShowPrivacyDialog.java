@@ -1,5 +1,6 @@
 package com.ixreno.lib_base.view.widget;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -7,10 +8,8 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes;
-import app.resources.LayoutRes;
+import yep.panel.solaire.R;
 import app.resources.ResourceIds;
-import app.resources.AppStyles;
 import app.util.LayoutUtil;
 
 import com.ixreno.lib_base.view.adapter.AdapterPrivacy;
@@ -33,10 +32,10 @@ public class ShowPrivacyDialog extends AlertDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.view_show_privacy_dialog);
+        setContentView(R.layout.view_show_privacy_dialog);
 
         privacyItems = new ArrayList<>();
-        recyclerView = findViewById(IdRes.id_view_check_dialog_revy);
+        recyclerView = findViewById(R.id.id_view_check_dialog_revy);
         // The adapter is handed this list itself, so items added below appear after the notify
         // call.
         adapter = new AdapterPrivacy(privacyItems);
@@ -73,7 +72,7 @@ public class ShowPrivacyDialog extends AlertDialog {
         // Needed because the items were added after the adapter was attached.
         adapter.notifyDataSetChanged();
 
-        findViewById(IdRes.id_view_privacy_close).setOnClickListener(this::onCloseClick);
+        findViewById(R.id.id_view_privacy_close).setOnClickListener(this::onCloseClick);
     }
 
     @Override
@@ -87,12 +86,10 @@ public class ShowPrivacyDialog extends AlertDialog {
         // Clearing the decor padding lets the content reach the screen edges with MATCH_PARENT.
         this.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         this.getWindow().setAttributes(params);
-        this.getWindow().setWindowAnimations(AppStyles.AnimBottom); // 自定义动画
+        this.getWindow().setWindowAnimations(R.style.AnimBottom); // 自定义动画
     }
 
-    protected ShowPrivacyDialog() {
-        // Built with a null context, so getContext() in onCreate depends on how the dialog is set
-        // up elsewhere.
-        super(null);
+    public ShowPrivacyDialog(Context context) {
+        super(context);
     }
 }

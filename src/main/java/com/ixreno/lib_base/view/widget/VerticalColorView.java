@@ -11,8 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.resources.ColorRes;
-import app.resources.StyleableRes;
+import yep.panel.solaire.R;
 
 /**
  * Fills the lower part of the view with one colour, with the filled height given by percent (0 to
@@ -32,10 +31,10 @@ public class VerticalColorView extends View {
 
     public VerticalColorView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.VerticalColorView);
-        color = a.getColor(StyleableRes.VerticalColorView_vertical_color, ContextCompat.getColor(getContext(), ColorRes.color_text_fff));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VerticalColorView);
+        color = a.getColor(R.styleable.VerticalColorView_vertical_color, ContextCompat.getColor(getContext(), R.color.color_text_fff));
         // Read as an int, so fractional percentages cannot come from XML.
-        percent = a.getInt(StyleableRes.VerticalColorView_vertical_color_per, 0);
+        percent = a.getInt(R.styleable.VerticalColorView_vertical_color_per, 0);
         initPaint();
     }
 

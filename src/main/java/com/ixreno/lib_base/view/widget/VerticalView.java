@@ -16,7 +16,7 @@ import android.view.animation.OvershootInterpolator;
 
 import androidx.annotation.Nullable;
 
-import app.resources.StyleableRes;
+import yep.panel.solaire.R;
 
 /**
  * Draws bitmapTop over the whole view, then reveals the lower percent of bitmapBottom from the
@@ -43,10 +43,10 @@ public class VerticalView extends View {
     public VerticalView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initPaint();
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.VerticalView);
-        Drawable drawable1 = a.getDrawable(StyleableRes.VerticalView_vertical_src_1);
-        Drawable drawable2 = a.getDrawable(StyleableRes.VerticalView_vertical_src_2);
-        percent = a.getInt(StyleableRes.VerticalView_vertical_per, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VerticalView);
+        Drawable drawable1 = a.getDrawable(R.styleable.VerticalView_vertical_src_1);
+        Drawable drawable2 = a.getDrawable(R.styleable.VerticalView_vertical_src_2);
+        percent = a.getInt(R.styleable.VerticalView_vertical_per, 0);
         if (drawable1 != null) {
             // Both source attributes must be bitmap drawables or the cast fails.
             bitmapTop = ((BitmapDrawable) drawable1).getBitmap();

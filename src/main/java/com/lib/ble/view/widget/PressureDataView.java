@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ble.battery.IdRes;
-import app.ble.battery.LayoutRes;
+import yep.panel.solaire.R;
 
 /**
  * Inflates its layout into this view, so the layout's views become children of this
@@ -26,9 +25,9 @@ public class PressureDataView extends RelativeLayout {
      * Called from the constructor so both text views exist before setData writes to them.
      */
     public final void initViews() {
-        LayoutInflater.from(getContext()).inflate(LayoutRes.view_pressure_data, this);
-        tempView = findViewById(IdRes.id_pressure_data_temp);
-        barView = findViewById(IdRes.id_pressure_data_bar);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_pressure_data, this);
+        tempView = findViewById(R.id.id_pressure_data_temp);
+        barView = findViewById(R.id.id_pressure_data_bar);
     }
 
     public void setData(String title, String temp, String bar) {

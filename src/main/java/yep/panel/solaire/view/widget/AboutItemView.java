@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import theme.attr.res.Styleable;
 
 import yep.panel.solaire.R;
 
@@ -38,7 +37,7 @@ public class AboutItemView extends LinearLayout {
         // fills are set from them.
         initView(context);
 
-        TypedArray typedAttr = context.obtainStyledAttributes(attrs, Styleable.AboutItemView);
+        TypedArray typedAttr = context.obtainStyledAttributes(attrs, R.styleable.AboutItemView);
 
         // attribute indices within the AboutItemView styleable
         String title = typedAttr.getString(2);

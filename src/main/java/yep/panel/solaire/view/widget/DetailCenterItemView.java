@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import theme.attr.res.Styleable;
 
 import yep.panel.solaire.R;
 
@@ -34,7 +33,7 @@ public class DetailCenterItemView extends LinearLayout {
         super(context, attrs);
         initView(context);
 
-        TypedArray typedAttr = context.obtainStyledAttributes(attrs, Styleable.DetailCenterItemView);
+        TypedArray typedAttr = context.obtainStyledAttributes(attrs, R.styleable.DetailCenterItemView);
         // attribute indices within the DetailCenterItemView styleable
         Drawable drawable = typedAttr.getDrawable(0);
         String title = typedAttr.getString(1);

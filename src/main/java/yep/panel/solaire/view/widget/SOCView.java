@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.base.common.util.DisplayUtils;
+import app.util.AutoSizeUtils;
 
 import yep.panel.solaire.R;
 
@@ -59,7 +59,7 @@ public class SOCView extends View {
         arcPaint = new Paint();
         arcPaint.setAntiAlias(true);
         arcPaint.setStyle(Paint.Style.STROKE);
-        arcPaint.setStrokeWidth(DisplayUtils.dpToPx(getContext(), 14));
+        arcPaint.setStrokeWidth(AutoSizeUtils.dpToPx(getContext(), 14));
         arcPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_green));
         icon = BitmapFactory.decodeResource(getResources(), R.mipmap.img_detail_more_soc);
         // Source rect covering the whole bitmap. The icon is scaled into iconDest when drawn.
