@@ -77,15 +77,18 @@ public class HistoryAct extends LibBaseAct {
         for (BatteryConnection deviceItem : FastBleManager.getConnectionList()) {
             deviceOptions.add(KeyValueBean.get(deviceItem.getName(), deviceItem.getMac()));
         }
-        // Throws IndexOutOfBoundsException when FastBleManager holds no connections, so this
-        // screen needs at least one connected or demo device to open.
+        // With no connected or demo device there is nothing to chart: the screen closes.
+        if (deviceOptions.isEmpty()) {
+            finish();
+            return;
+        }
         selectedDevice = deviceOptions.get(0);
         titleView.setTitleRight(selectedDevice.getKey(), view -> showDeviceDialog());
         initData();
     }
 
     public final void showDeviceDialog() {
-        CheckDialog.showSingleSelect(context, deviceOptions, this::selectDevice);
+        CheckDialog.showSingleSelect(activity, deviceOptions, this::selectDevice);
     }
 
     private void selectDevice(KeyValueBean selectedItem) {
