@@ -92,7 +92,7 @@ public class JobAliveService extends JobService {
         Log.e("PullAlive", "alive onStartJob");
         // Hands the params to the main-thread handler, which calls jobFinished.
         handler.sendMessage(Message.obtain(handler, 1, params));
-        // The work goes on in the handler, which calls jobFinished, so the job is still running.
+        // 工作完成调用jobfinished，如果这里工作完成没有调用jobfinished，返回true，在下一个运行周期找到这个工作执行
         return true;
     }
 

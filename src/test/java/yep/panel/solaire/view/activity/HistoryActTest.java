@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -49,7 +50,8 @@ public class HistoryActTest {
     public void chartsTheChosenDevice() {
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(2500);
-        IndexAct index = Robolectric.buildActivity(IndexAct.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        ActivityController<IndexAct> indexController = Robolectric.buildActivity(IndexAct.class, shadowOf(splash).getNextStartedActivity()).setup();
+        IndexAct index = indexController.get();
         idle(0);
         index.findViewById(R.id.id_drawer_item_2).performClick();
         idle(2000);
@@ -57,7 +59,8 @@ public class HistoryActTest {
         store("11:22:33:42", "13.2", "2026-12-13 10:16:00");
         store("11:22:33:41", "12.9", "2026-12-13 10:17:00");
         try {
-            HistoryAct history = Robolectric.buildActivity(HistoryAct.class, new Intent(index, HistoryAct.class)).setup().get();
+            ActivityController<HistoryAct> historyController = Robolectric.buildActivity(HistoryAct.class, new Intent(index, HistoryAct.class)).setup();
+            HistoryAct history = historyController.get();
             assertEquals("Panel Solaire 003", history.titleView.getTitleRight());
             assertEquals(2, history.batteryDetails.size());
             assertEquals(13.2f, (Float) history.voltages[1], 0.001f);
@@ -71,8 +74,10 @@ public class HistoryActTest {
             assertEquals("Panel Solaire 002", history.titleView.getTitleRight());
             assertEquals(1, history.batteryDetails.size());
             assertEquals(12.9f, (Float) history.voltages[0], 0.001f);
+            historyController.pause().stop().destroy();
         } finally {
             UnitSettings.exitDemoMode();
+            indexController.pause().stop().destroy();
         }
         assertEquals(0, FastBleManager.getConnectionList().size());
         HistoryAct none = Robolectric.buildActivity(HistoryAct.class).setup().get();
