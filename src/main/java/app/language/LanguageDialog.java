@@ -13,10 +13,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.AppStyles;
-import app.resources.ColorRes;
-import app.resources.IdRes;
-import app.resources.LayoutRes;
 import app.util.AutoSizeUtils;
 import app.util.LayoutUtil;
 
@@ -26,6 +22,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import yep.panel.solaire.R;
 
 /**
  * Bottom-anchored language picker. The list, adapter and views exist only after onCreate, which
@@ -44,7 +42,7 @@ public class LanguageDialog extends Dialog {
 
 
     public LanguageDialog(Context context) {
-        super(context, AppStyles.MyDialogStyle);
+        super(context, R.style.MyDialogStyle);
         this.context = context;
     }
 
@@ -61,12 +59,12 @@ public class LanguageDialog extends Dialog {
     }
 
     public final void initViews() {
-        cancelView = findViewById(IdRes.id_view_change_language_cancel);
+        cancelView = findViewById(R.id.id_view_change_language_cancel);
 
-        recyclerView = findViewById(IdRes.id_view_change_language_recy);
+        recyclerView = findViewById(R.id.id_view_change_language_recy);
 
         recyclerView.setLayoutManager(LayoutUtil.createVerticalLayoutManager(context));
-        LayoutUtil.addDividerDecoration(recyclerView, ContextCompat.getColor(context, ColorRes.color_text_999));
+        LayoutUtil.addDividerDecoration(recyclerView, ContextCompat.getColor(context, R.color.color_text_999));
         languages = new ArrayList<>();
         adapter = new AdapterChangeLanguage(context, languages);
         recyclerView.setAdapter(adapter);
@@ -124,7 +122,7 @@ public class LanguageDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Inflated with no parent, so root layout params come from the dialog window, which show()
         // then sets.
-        View view = LayoutInflater.from(context).inflate(LayoutRes.view_change_language, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_change_language, null);
         setContentView(view);
         setCanceledOnTouchOutside(true);
         initViews();
@@ -143,7 +141,7 @@ public class LanguageDialog extends Dialog {
         // Clears the decor's default padding so MATCH_PARENT really spans the full screen width.
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         getWindow().setAttributes(layoutParams);
-        getWindow().setWindowAnimations(AppStyles.AnimBottom);
+        getWindow().setWindowAnimations(R.style.AnimBottom);
     }
 
     public interface LanguageSelectListener {

@@ -6,15 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.resources.ColorRes;
-import app.resources.IdRes;
-import app.resources.LayoutRes;
-import app.ble.base.StringRes;
+import app.resource.ids.AppResourceIds;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
+
+import yep.panel.solaire.R;
 
 /**
  * Language list adapter: the entry whose state matches the current locale's language string is
@@ -22,32 +21,32 @@ import java.util.List;
  */
 public class AdapterChangeLanguage extends BaseQuickAdapter<LanguageBean, BaseViewHolder> {
     public Context context;
-    public int selectedTextColor = ColorRes.color_text_blue;
-    public int normalTextColor = ColorRes.color_text_333;
+    public int selectedTextColor = R.color.color_text_blue;
+    public int normalTextColor = R.color.color_text_333;
 
     public AdapterChangeLanguage(Context context, @Nullable List<LanguageBean> data) {
-        super(LayoutRes.adapter_change_language, data);
+        super(R.layout.adapter_change_language, data);
         this.context = context;
     }
 
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, LanguageBean item) {
-        holder.setText(IdRes.id_adapter_change_language_te, item.getName());
+        holder.setText(R.id.id_adapter_change_language_te, item.getName());
 
-        String language = context.getString(StringRes.language);
+        String language = context.getString(AppResourceIds.language);
         // The normal color is reset on every bind first, because recycled views would otherwise
         // keep the selected color.
-        holder.setTextColor(IdRes.id_adapter_change_language_te, ContextCompat.getColor(context, normalTextColor));
+        holder.setTextColor(R.id.id_adapter_change_language_te, ContextCompat.getColor(context, normalTextColor));
         if (item.getState().equals(language)) {
             //设置选中语言颜色为蓝色
-            holder.setTextColor(IdRes.id_adapter_change_language_te, ContextCompat.getColor(context, selectedTextColor));
+            holder.setTextColor(R.id.id_adapter_change_language_te, ContextCompat.getColor(context, selectedTextColor));
         }
 
-        // Hides the divider on every row except the last one in the list.
-        holder.setGone(IdRes.id_adapter_change_language_line, true);
+        // Shows the divider on every row except the last one in the list.
+        holder.setGone(R.id.id_adapter_change_language_line, true);
         if (holder.getLayoutPosition() == getItemCount() - 1) {
-            holder.setGone(IdRes.id_adapter_change_language_line, false);
+            holder.setGone(R.id.id_adapter_change_language_line, false);
         }
     }
 }

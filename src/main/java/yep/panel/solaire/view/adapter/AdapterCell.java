@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import common.ble.base.util.anim.AnimUtils;
+import c.e.a.o.animation.ViewAnimations;
 
 import com.ixreno.lib_base.view.widget.WaveView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,7 +40,7 @@ public class AdapterCell extends BaseQuickAdapter<String,BaseViewHolder> {
             // Highlight only when states are enabled and the array covers this position; the catch
             // also absorbs a null array.
             if(isBalanceStatesEnabled&&balanceStates.length>helper.getLayoutPosition()&&balanceStates[helper.getLayoutPosition()]){
-                AnimUtils.flash(helper.getView(R.id.id_cell_item_group));
+                ViewAnimations.startFade(helper.getView(R.id.id_cell_item_group));
                 wv.setWavePaintColor(ContextCompat.getColor(mContext,R.color.color_yellow));
             }
         }catch (Exception e){

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.ble.base.util.RecyclerUtils;
+import app.util.LayoutUtil;
 import app.ble.battery.BatteryConnection;
 import app.ble.battery.FastBleManager;
 
@@ -48,7 +48,7 @@ public class AdapterMoreVoltage extends BaseQuickAdapter<BatteryConnection,BaseV
         // later binds.
         if (rv.getAdapter()==null){
             adapter = new AdapterMoveVoltageItem(item.getVoltage().getList());
-            rv.setLayoutManager(RecyclerUtils.createVerticalLayoutManager(mContext));
+            rv.setLayoutManager(LayoutUtil.createVerticalLayoutManager(mContext));
             rv.setAdapter(adapter);
         }else{
             adapter = (AdapterMoveVoltageItem)rv.getAdapter();

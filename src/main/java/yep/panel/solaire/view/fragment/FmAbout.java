@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.language.LanguageBeans;
+import com.ixreno.lib_base.language.LanguageBean;
 import app.language.LanguageDialog;
 import app.language.LocaleUtil;
 import app.util.KvStore;
@@ -51,7 +52,7 @@ public class FmAbout extends BaseFm {
 
     @Override
     public void initViews() {
-        String version = ParseUtils.getVersionCode(mContext);
+        String version = ParseUtils.getVersionName(mContext);
         mTeVersion.setText("panel solaire connect V" + version);
     }
 
@@ -76,17 +77,17 @@ public class FmAbout extends BaseFm {
     }
 
     public final void changeLanguage() {
-        final LanguageBeans english = LanguageBeans.english();
-        final LanguageBeans german = LanguageBeans.german();
-        final LanguageBeans spanish = LanguageBeans.spanish();
-        final LanguageBeans swedish = LanguageBeans.swedish();
-        final LanguageBeans italian = LanguageBeans.italian();
-        final LanguageBeans french = LanguageBeans.french();
+        final LanguageBean english = LanguageBeans.english();
+        final LanguageBean german = LanguageBeans.german();
+        final LanguageBean spanish = LanguageBeans.spanish();
+        final LanguageBean swedish = LanguageBeans.swedish();
+        final LanguageBean italian = LanguageBeans.italian();
+        final LanguageBean french = LanguageBeans.french();
 
-        List<LanguageBeans> beans = LanguageBeans.of(english, german, spanish, swedish, italian, french);
+        List<LanguageBean> beans = LanguageBeans.of(english, german, spanish, swedish, italian, french);
 
         // The dialog hands the chosen language to logoutToMain.
-        LanguageDialog.show(mContext, beans, this::logoutToMain);
+        LanguageDialog.create(mContext, beans, this::logoutToMain);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import c.e.app.event.DataEventMessage;
 import app.battery.protocol.BatteryDataCache;
-import core.common.app.util.data.BleWriter;
+import app.ble.battery.BleHelper;
 import app.util.FrameBuilder;
 import app.util.LayoutUtil;
 import app.util.ToastUtil;
@@ -105,7 +105,7 @@ public class FmVoltageSingle extends BaseFm {
         // shows an error toast.
         if ("666666".equals(s)) {
             // The pending BLE write queue is emptied before the settings screen opens.
-            BleWriter.clearWriteQueue();
+            BleHelper.cleanWrite();
             SettingAct.launch(mContext);
         } else {
             ToastUtil.showToast(mContext, R.string.str_pwd_err);

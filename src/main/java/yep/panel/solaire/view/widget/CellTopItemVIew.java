@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import theme.attr.res.Styleable;
-
 import yep.panel.solaire.R;
 
 /**
@@ -33,7 +31,7 @@ public class CellTopItemVIew extends LinearLayout {
         super(context, attrs);
         initView(context);
 
-        TypedArray typedAttr = context.obtainStyledAttributes(attrs, Styleable.CellTopItemVIew);
+        TypedArray typedAttr = context.obtainStyledAttributes(attrs, R.styleable.CellTopItemVIew);
         // attribute indices within the CellTopItemVIew styleable
         Drawable drawable = typedAttr.getDrawable(0);
         String title = typedAttr.getString(1);
