@@ -97,7 +97,7 @@ public class FmVoltageSingle extends BaseFm {
      * 弹出对话框，输入设定密码
      */
     public final void requestPassword() {
-        EditDialog.show(mContext, this::checkPassword);
+        EditDialog.showDialog(mContext, this::checkPassword);
     }
 
     private void checkPassword(String s) {

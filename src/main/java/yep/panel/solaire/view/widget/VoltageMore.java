@@ -102,7 +102,7 @@ public class VoltageMore extends LinearLayout {
     }
 
     public final void showPasswordDialog() {
-        EditDialog.show(context, input -> onPasswordInput(input));
+        EditDialog.showDialog(context, input -> onPasswordInput(input));
     }
 
     /**

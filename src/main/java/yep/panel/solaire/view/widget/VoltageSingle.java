@@ -106,7 +106,7 @@ public class VoltageSingle extends LinearLayout implements View.OnClickListener 
     }
 
     public final void showPasswordDialog() {
-        EditDialog.show(context, input -> onPasswordInput(input));
+        EditDialog.showDialog(context, input -> onPasswordInput(input));
     }
 
     /**
