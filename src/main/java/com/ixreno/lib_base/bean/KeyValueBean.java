@@ -22,6 +22,14 @@ public class KeyValueBean implements Serializable {
         return bean;
     }
 
+    /** A settings row: index is its bit, state its register block (0 = 0x2D, 1 = 0x2E). */
+    public static KeyValueBean get(String key, String value, int index, int state) {
+        KeyValueBean bean = get(key, value);
+        bean.index = index;
+        bean.state = state;
+        return bean;
+    }
+
     /** The key is the text of a string resource, in the app's current language. */
     public static KeyValueBean get(int keyRes, String value) {
         return get(AppInitializer.getApplication().getString(keyRes), value);

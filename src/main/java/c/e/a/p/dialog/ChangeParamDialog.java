@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.resources.AppStyles;
-import app.resources.IdRes;
-import app.resources.LayoutRes;
+import yep.panel.solaire.R;
 
 import com.ixreno.lib_base.bean.AdvancedBean;
 
@@ -33,7 +31,7 @@ public class ChangeParamDialog extends Dialog {
      * The bean must not be null, because onCreate reads its key, result and value straight away.
      */
     public ChangeParamDialog(@NonNull Context context,  AdvancedBean advancedBean) {
-        super(context, AppStyles.MyDialogStyle);
+        super(context, R.style.MyDialogStyle);
         this.context = context;
         this.advancedBean = advancedBean;
     }
@@ -45,12 +43,12 @@ public class ChangeParamDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.view_change_parament);
-        nameText = findViewById(IdRes.id_view_change_parament_name);
-        valueEdit = findViewById(IdRes.id_view_change_parament_value);
-        unitText = findViewById(IdRes.id_view_change_parament_unit);
-        cancelButton = findViewById(IdRes.id_view_change_parament_but_no);
-        confirmButton = findViewById(IdRes.id_view_change_parament_but_yes);
+        setContentView(R.layout.view_change_parament);
+        nameText = findViewById(R.id.id_view_change_parament_name);
+        valueEdit = findViewById(R.id.id_view_change_parament_value);
+        unitText = findViewById(R.id.id_view_change_parament_unit);
+        cancelButton = findViewById(R.id.id_view_change_parament_but_no);
+        confirmButton = findViewById(R.id.id_view_change_parament_but_yes);
         // The unit label is filled from getValue, while the editable field starts with getResult.
         nameText.setText(advancedBean.getKey());
         valueEdit.setText(advancedBean.getResult());

@@ -14,16 +14,16 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.ColorRes;
-import app.resources.IdRes;
-import app.resources.LayoutRes;
+import yep.panel.solaire.R;
 import app.core.base.util.DimenUtil;
-
-import f.a.a.a.g.c.a.a_2;
 
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
@@ -38,8 +38,8 @@ public class MagicIndicatorView extends RelativeLayout {
     public MagicIndicator magicIndicator;
     public List<String> data;
     public ViewPager viewPager;
-    public int normalColorId = ColorRes.color_text_fff;
-    public int selectedColorId = ColorRes.color_text_blue;
+    public int normalColorId = R.color.color_text_fff;
+    public int selectedColorId = R.color.color_text_blue;
     /**
      * Not used by initIndicator, which sets the title size to a fixed 30 instead. The same goes
      * for textBold.
@@ -66,8 +66,8 @@ public class MagicIndicatorView extends RelativeLayout {
     public final void init(Context context) {
         this.context = context;
 
-        LayoutInflater.from(context).inflate(LayoutRes.magiv_indicator_view, this);
-        magicIndicator = (MagicIndicator) findViewById(IdRes.magic_indicator);
+        LayoutInflater.from(context).inflate(R.layout.magiv_indicator_view, this);
+        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
     }
 
     /**
@@ -120,15 +120,15 @@ public class MagicIndicatorView extends RelativeLayout {
         CommonNavigator commonNavigator = new CommonNavigator(context);
         // Adjust mode shares the width among the titles instead of scrolling.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // A null data list gives zero tabs instead of an error.
                 return data == null ? 0 : data.size();
             }
 
             @Override
-            public f.a.a.a.g.c.a.c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 if(lineMode == 0) {
                     indicator.setMode(0);
@@ -149,7 +149,7 @@ public class MagicIndicatorView extends RelativeLayout {
             }
 
             @Override
-            public f.a.a.a.g.c.a.d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
                 title.setNormalColor(ContextCompat.getColor(MagicIndicatorView.this.context, normalColorId));
                 title.setSelectedColor(ContextCompat.getColor(MagicIndicatorView.this.context, selectedColorId));
@@ -175,11 +175,11 @@ public class MagicIndicatorView extends RelativeLayout {
         magicIndicator.setNavigator(commonNavigator);
 
         // Links page scroll events to the indicator. It only runs when a ViewPager was given.
-        if(viewPager != null) f.a.a.a.e_2.a(magicIndicator, viewPager);
+        if(viewPager != null) ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     public void setCurrentItem(int position) {
-        magicIndicator.c(position);
+        magicIndicator.onPageSelected(position);
     }
 
     public MagicIndicator getMagicIndicator() {

@@ -14,10 +14,8 @@ import androidx.annotation.Nullable;
 
 import app.ble.battery.FastBleManager;
 import c.e.app.event.DataEventMessage;
-import app.resource.ids.AdvancedLayoutRes;
-import app.resource.ids.AdvancedViewIdRes;
+import com.aldevik.lib.adv.set.R;
 import app.resource.ids.AppResourceIds;
-import app.resource.ids.SetRightImageRes;
 import app.resource.ids.settings.PrimarySettings;
 import app.resource.ids.settings.SetRightMessages;
 import app.resources.AppInitializer;
@@ -174,33 +172,33 @@ public class FmCalibration extends LibBaseFm implements View.OnClickListener {
     }
 
     public int getLayoutId() {
-        return AdvancedLayoutRes.fm_calibration;
+        return R.layout.fm_calibration;
     }
 
     public void initViews() {
-        cellEdit1 = rootView.findViewById(AdvancedViewIdRes.id_change_ed_1);
-        cellEdit2 = rootView.findViewById(AdvancedViewIdRes.id_change_ed_2);
-        cellEdit3 = rootView.findViewById(AdvancedViewIdRes.id_change_ed_3);
-        cellEdit4 = rootView.findViewById(AdvancedViewIdRes.id_change_ed_4);
-        cellEdit5 = rootView.findViewById(AdvancedViewIdRes.id_change_ed_5);
-        cellEdit6 = rootView.findViewById(AdvancedViewIdRes.id_change_ed_6);
+        cellEdit1 = rootView.findViewById(R.id.id_change_ed_1);
+        cellEdit2 = rootView.findViewById(R.id.id_change_ed_2);
+        cellEdit3 = rootView.findViewById(R.id.id_change_ed_3);
+        cellEdit4 = rootView.findViewById(R.id.id_change_ed_4);
+        cellEdit5 = rootView.findViewById(R.id.id_change_ed_5);
+        cellEdit6 = rootView.findViewById(R.id.id_change_ed_6);
 
-        cellButton1 = rootView.findViewById(AdvancedViewIdRes.id_change_but_1);
-        cellButton2 = rootView.findViewById(AdvancedViewIdRes.id_change_but_2);
-        cellButton3 = rootView.findViewById(AdvancedViewIdRes.id_change_but_3);
-        cellButton4 = rootView.findViewById(AdvancedViewIdRes.id_change_but_4);
-        cellButton5 = rootView.findViewById(AdvancedViewIdRes.id_change_but_5);
-        cellButton6 = rootView.findViewById(AdvancedViewIdRes.id_change_but_6);
-        chargeReleaseButton = rootView.findViewById(AdvancedViewIdRes.id_charge_but_release);
-        releaseMosButton = rootView.findViewById(AdvancedViewIdRes.id_release_mos);
-        releaseMos2Button = rootView.findViewById(AdvancedViewIdRes.id_release_mos2);
+        cellButton1 = rootView.findViewById(R.id.id_change_but_1);
+        cellButton2 = rootView.findViewById(R.id.id_change_but_2);
+        cellButton3 = rootView.findViewById(R.id.id_change_but_3);
+        cellButton4 = rootView.findViewById(R.id.id_change_but_4);
+        cellButton5 = rootView.findViewById(R.id.id_change_but_5);
+        cellButton6 = rootView.findViewById(R.id.id_change_but_6);
+        chargeReleaseButton = rootView.findViewById(R.id.id_charge_but_release);
+        releaseMosButton = rootView.findViewById(R.id.id_release_mos);
+        releaseMos2Button = rootView.findViewById(R.id.id_release_mos2);
 
-        cycleCapacityGroup = rootView.findViewById(AdvancedViewIdRes.id_change_cycle_capacity);
-        chargeGroup = rootView.findViewById(AdvancedViewIdRes.id_change_charge_group);
-        fccGroup = rootView.findViewById(AdvancedViewIdRes.id_fcc_group);
+        cycleCapacityGroup = rootView.findViewById(R.id.id_change_cycle_capacity);
+        chargeGroup = rootView.findViewById(R.id.id_change_charge_group);
+        fccGroup = rootView.findViewById(R.id.id_fcc_group);
 
-        fccSwitch = rootView.findViewById(AdvancedViewIdRes.id_fcc_state);
-        fccSwitch.setImg(SetRightImageRes.img_ble_kg_off, SetRightImageRes.img_ble_kg_on);
+        fccSwitch = rootView.findViewById(R.id.id_fcc_state);
+        fccSwitch.setImg(R.mipmap.img_ble_kg_off, R.mipmap.img_ble_kg_on);
         fccSwitch.setOnClickListener(this);
 
         // For this channel the cycle-capacity and charge groups are hidden and only the FCC switch
@@ -266,34 +264,34 @@ public class FmCalibration extends LibBaseFm implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AdvancedViewIdRes.id_change_but_1) {
+        if (id == R.id.id_change_but_1) {
             writeEditValue();
 
-        } else if (id == AdvancedViewIdRes.id_change_but_2) {
+        } else if (id == R.id.id_change_but_2) {
             writeAdvancedParam(2);
 
-        } else if (id == AdvancedViewIdRes.id_change_but_3) {
+        } else if (id == R.id.id_change_but_3) {
             writeAdvancedParam(3);
 
-        } else if (id == AdvancedViewIdRes.id_change_but_4) {
+        } else if (id == R.id.id_change_but_4) {
             writeCellValue(4);
 
-        } else if (id == AdvancedViewIdRes.id_change_but_5) {
+        } else if (id == R.id.id_change_but_5) {
             writeCellValue(5);
 
-        } else if (id == AdvancedViewIdRes.id_change_but_6) {
+        } else if (id == R.id.id_change_but_6) {
             writeAdvancedParam(6);
 
-        } else if (id == AdvancedViewIdRes.id_charge_but_release) {
+        } else if (id == R.id.id_charge_but_release) {
             releaseCharge();
 
-        } else if (id == AdvancedViewIdRes.id_fcc_state) {
+        } else if (id == R.id.id_fcc_state) {
             writeFccState();
 
-        } else if (id == AdvancedViewIdRes.id_release_mos) {
+        } else if (id == R.id.id_release_mos) {
             releaseMos();
 
-        } else if (id == AdvancedViewIdRes.id_release_mos2) {
+        } else if (id == R.id.id_release_mos2) {
             releaseMos2();
 
         }

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ble.battery.FastBleManager;
 import c.e.app.event.DataEventMessage;
-import app.resource.ids.AdvancedLayoutRes;
-import app.resource.ids.AdvancedViewIdRes;
+import com.aldevik.lib.adv.set.R;
 import app.resource.ids.settings.PrimarySettings;
 import app.resource.ids.settings.SecondarySettings;
 import app.resource.ids.settings.SetRightMessages;
@@ -58,7 +57,7 @@ public class FmSettingRight extends LibBaseFm {
     }
 
     public int getLayoutId() {
-        return AdvancedLayoutRes.fm_set_right;
+        return R.layout.fm_set_right;
     }
 
     public void setupPage() {
@@ -71,7 +70,7 @@ public class FmSettingRight extends LibBaseFm {
     }
 
     public final void initRecycler() {
-        recycler = rootView.findViewById(AdvancedViewIdRes.id_set_right_recycler);
+        recycler = rootView.findViewById(R.id.id_set_right_recycler);
         items = new ArrayList<>();
         adapter = new AdapterSetRight(items);
         recycler.setLayoutManager(LayoutUtil.createVerticalLayoutManager(context));

@@ -9,16 +9,14 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import app.resource.ids.AdvancedLayoutRes;
-import app.resource.ids.AdvancedViewIdRes;
-import app.resource.ids.AppStyleRes;
+import com.aldevik.lib.adv.set.R;
 
 public class ProDialog extends AlertDialog {
 
     public ProgressBar progressBar;
 
     public ProDialog(@NonNull Context context) {
-        super(context, AppStyleRes.dialogStyle);
+        super(context, R.style.dialogStyle);
     }
 
     public static ProDialog createAndShow(Context context) {
@@ -28,7 +26,7 @@ public class ProDialog extends AlertDialog {
     }
 
     public final void initProgressBar() {
-        progressBar = findViewById(AdvancedViewIdRes.id_pro);
+        progressBar = findViewById(R.id.id_pro);
     }
 
     /**
@@ -45,7 +43,7 @@ public class ProDialog extends AlertDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AdvancedLayoutRes.view_pro_dialog);
+        setContentView(R.layout.view_pro_dialog);
         initProgressBar();
     }
 
@@ -57,6 +55,6 @@ public class ProDialog extends AlertDialog {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.gravity = Gravity.CENTER;
         getWindow().setAttributes(attributes);
-        getWindow().setWindowAnimations(AppStyleRes.AnimBottom);
+        getWindow().setWindowAnimations(R.style.AnimBottom);
     }
 }

@@ -13,12 +13,12 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c.l.a.d_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.ixreno.lib_base.view.LibBaseAct;
 import com.ixreno.lib_base.view.widget.MagicIndicatorView;
 import app.resources.AppInitializer;
-import com.common.app.util.DensityUtils;
+import app.util.AutoSizeUtils;
 import app.ble.battery.BleHelper;
 import app.ble.battery.FastBleManager;
 import com.lib.ble.bean.ShowConnectBleWriteBean;
@@ -67,10 +67,10 @@ public class SettingAct extends LibBaseAct implements View.OnClickListener {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        if (d_2.i(this)) {
-            statusBar.f(false).G().k();
+        if (ImmersionBar.hasNotchScreen(this)) {
+            statusBar.fitsSystemWindows(false).transparentStatusBar().init();
         } else {
-            statusBar.k();
+            statusBar.init();
         }
         // Must be read before initViews and setupPager, because both branch on canChange.
         canChange = getIntent().getBooleanExtra("canChange", true);
@@ -188,7 +188,7 @@ public class SettingAct extends LibBaseAct implements View.OnClickListener {
         tabThree = findViewById(R.id.id_set_indicator_3);
         indicatorLine = findViewById(R.id.id_set_indicator_view);
         // Distance in pixels the underline travels per page, taken from 246dp.
-        indicatorWidth = DensityUtils.dpToPx(activity, 246);
+        indicatorWidth = AutoSizeUtils.dpToPx(activity, 246);
 
         backButton = findViewById(R.id.id_set_back);
 
