@@ -246,7 +246,7 @@ public class BatteryParams {
         listAllBatteryParam.add(cycle_count);
 
         // Read-only, like the cycle count above it.
-        AdvancedBean serial_number = new AdvancedBean(context.getString(AppResourceIds.serial_number), "", "DDA51600FFEA77", 3);
+        AdvancedBean serial_number = new AdvancedBean(context.getString(AppResourceIds.serial_number), "", "DDA51600FFEA77", 0);
         listAllBatteryParam.add(serial_number);
 
         return listAllBatteryParam;

@@ -7,18 +7,23 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import c.e.a.p.dialog.LoadingDialog;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 /**
  * Base of the library activities (settings, web, history): keeps the activity for the helpers
  * that need one and shows the loading dialog. Subclasses set their own content view.
  */
 public abstract class LibBaseAct extends AppCompatActivity {
     public Activity activity;
+    /** The status-bar helper of this activity; subclasses configure it and call init(). */
+    public ImmersionBar statusBar;
     private LoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
+        statusBar = ImmersionBar.with(this);
     }
 
     public void showLoading() {
