@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import yep.panel.solaire.view.fragment.FmAbout;
+import yep.panel.solaire.view.fragment.FmVoltage;
 
 /**
  * The index screen's pages, by the numbers its callers use: 0 FmBleList, 1 FmDetail,
@@ -17,7 +18,7 @@ import yep.panel.solaire.view.fragment.FmAbout;
 public class AdapterIndex extends FragmentPagerAdapter {
     private final List<Fragment> pages = Arrays.asList(
             new Fragment(), new Fragment(), new Fragment(), // pages 0-2: FmBleList, FmDetail, FmDetailSingle (other branches)
-            new Fragment(), FmAbout.newInstance());
+            new FmVoltage(), FmAbout.newInstance());
 
     public AdapterIndex(FragmentManager fm) {
         super(fm);
