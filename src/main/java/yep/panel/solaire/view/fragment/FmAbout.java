@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.language.LanguageBeans;
-import com.ixreno.lib_base.language.LanguageBean;
 import app.language.LanguageDialog;
 import app.language.LocaleUtil;
 import app.util.KvStore;
@@ -19,6 +18,7 @@ import app.battery.protocol.BleManager;
 import config.app.unit.UnitSettings;
 
 import com.ixreno.lib_base.bean.KeyValueBean;
+import com.ixreno.lib_base.language.LanguageBean;
 import com.ixreno.lib_base.utils.ble.BleService;
 import com.ixreno.lib_base.view.widget.CheckDialog;
 
