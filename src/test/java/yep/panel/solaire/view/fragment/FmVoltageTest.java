@@ -27,7 +27,7 @@ import com.lib.ble.BleService;
 
 import config.app.unit.UnitSettings;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,11 +52,14 @@ import yep.panel.solaire.view.widget.VoltageSingle;
 public class FmVoltageTest {
     private static final String BASIC = "DDA50300FFFD77", CELLS = "DDA50400FFFC77";
 
-    @Before
+    /** Leaves no demo mode, connection or write behind for the next test. */
+    @After
     public void leaveDemo() {
         UnitSettings.demoMode = false;
         FastBleManager.useMockData = false;
         FastBleManager.currentConnection = null;
+        FastBleManager.getConnectionList().clear();
+        BleHelper.cleanWrite();
     }
 
     private static void idle(long ms) {
