@@ -8,6 +8,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import yep.panel.solaire.view.fragment.FmAbout;
+import yep.panel.solaire.view.fragment.FmDetail;
+import yep.panel.solaire.view.fragment.FmDetailSingle;
 import yep.panel.solaire.view.fragment.FmVoltage;
 
 /**
@@ -16,8 +18,8 @@ import yep.panel.solaire.view.fragment.FmVoltage;
  * build.
  */
 public class AdapterIndex extends FragmentPagerAdapter {
-    private final List<Fragment> pages = Arrays.asList(
-            new Fragment(), new Fragment(), new Fragment(), // pages 0-2: FmBleList, FmDetail, FmDetailSingle (other branches)
+    // Page 0 stands empty here until FmBleList joins the build.
+    private final List<Fragment> pages = Arrays.asList(new Fragment(), FmDetail.newInstance(), FmDetailSingle.newInstance(),
             new FmVoltage(), FmAbout.newInstance());
 
     public AdapterIndex(FragmentManager fm) {
