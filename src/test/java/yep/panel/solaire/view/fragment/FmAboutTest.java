@@ -89,7 +89,7 @@ public class FmAboutTest {
     public void temperatureUnitIsKept() {
         IndexAct index = launch(null);
         TextView label = index.findViewById(R.id.id_about_item_temp_value);
-        for (int choice = 1; choice >= 0; choice--) {
+        for (int choice = 0; choice <= 1; choice++) {
             index.findViewById(R.id.id_about_item_temp).performClick();
             idle(0);
             CheckDialog dialog = (CheckDialog) ShadowDialog.getLatestDialog();
@@ -97,5 +97,12 @@ public class FmAboutTest {
             assertEquals(choice == 1, UnitSettings.isFahrenheit());
             assertEquals(index.getString(choice == 1 ? R.string.str_temp_unit_f : R.string.str_temp_unit_s), label.getText().toString());
         }
+        // The dashboard's rows follow it (demo batteries), and leaving demo mode clears them again.
+        index.findViewById(R.id.id_drawer_item_2).performClick();
+        idle(2000);
+        RecyclerView rows = ((FmDetail) index.pagerAdapter.getItem(1)).mRecycler;
+        TextView temp = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_adapter_detail_more_item_temp);
+        assertTrue(temp.getText().toString().endsWith("℉"));
+        index.findViewById(R.id.id_drawer_item_2).performClick();
     }
 }
