@@ -255,6 +255,8 @@ public class BatteryConnection {
                     batteryDetail.setTotalVoltage3(batteryVoltage.getTotalVoltage());
                 }
                 EventBusUtil.postMessage(new DataEventMessage<>(0x9101, batteryDetail));
+                // A basic-info read sent with its own code (FmCalibration's 0x107) also reaches its sender.
+                if (what != 0x9101) EventBusUtil.postMessage(new DataEventMessage<>(what, hex));
                 try {
                     parseProtectionState(batteryDetail.getProtectionOfState());
                     // The protection parsing is wrapped in its own try, so a bad state string

@@ -19,7 +19,7 @@ public class PrimarySettings {
     private final char cmd;
     private final int state;
     private final int[] labels;
-    private String rawData;
+    private String rawData, highByte = "00";
 
     public PrimarySettings() {
         this('-', 0, new int[]{AppResourceIds.str_switch_function, AppResourceIds.str_load_check,
@@ -36,12 +36,18 @@ public class PrimarySettings {
     /** Reply DD reg 00 02 hi lo chk 77: the switches are the bits of the low data byte. */
     public void setData(String hex) {
         if (hex == null || hex.length() < 12 || !hex.startsWith("00", 4)) return;
+        highByte = hex.substring(8, 10);
         String bits = DataFormatUtils.padLeftZeros(NumberUtil.hexToBinary(hex.substring(10, 12)), 8);
         rawData = new StringBuilder(bits).reverse().toString();
     }
 
     public String getRawData() {
         return rawData;
+    }
+
+    /** The register's high byte as read (hex), kept as it is by the writes. */
+    public String getHighByte() {
+        return highByte;
     }
 
     public String describe() {
@@ -59,10 +65,10 @@ public class PrimarySettings {
         rawData = new String(bits);
     }
 
-    /** Same encoding as FmCalibration.writeFccState: high byte 00, low byte the bits. */
+    /** Same encoding as FmCalibration.writeFccState: the high byte as read, low byte the bits. */
     public String buildCommand() {
         String data = new StringBuilder(rawData).reverse().toString();
-        String s = "00" + DataFormatUtils.padLeftZeros(NumberUtil.binaryToHex(data), 2);
+        String s = highByte + DataFormatUtils.padLeftZeros(NumberUtil.binaryToHex(data), 2);
         return FrameBuilder.buildChecksummedFrame(cmd, HexUtil.hexToBytes(s));
     }
 }

@@ -105,17 +105,19 @@ public class FmCalibration extends LibBaseFm implements View.OnClickListener {
 
         // The bit string is reversed before the hex conversion, so the first character of the raw
         // data becomes the least significant bit. For example "10000000" becomes "00000001", which
-        // is hex "01", padded to two digits and prefixed with "00" to give "0001".
+        // is hex "01", padded to two digits and prefixed with the high byte as read, e.g. "0001".
         data = new StringBuilder(data).reverse().toString();
         LogUtil.debug("set-right->1-parameter->" + data);
-        String s = "00" + DataFormatUtils.padLeftZeros(NumberUtil.binaryToHex(data), 2);
+        String s = calibrationParams.getHighByte() + DataFormatUtils.padLeftZeros(NumberUtil.binaryToHex(data), 2);
         byte[] bytes = HexUtil.hexToBytes(s);
         String writeCommand = FrameBuilder.buildChecksummedFrame('-', bytes);
         LogUtil.debug("set-right->1-write->" + writeCommand);
         showLoading();
         List<ShowConnectBleWriteBean> writeBeans = new ArrayList();
+        writeBeans.add(new ShowConnectBleWriteBean("DD5A00025678FF3077", -1));
         ShowConnectBleWriteBean writeBeanWrite = new ShowConnectBleWriteBean(writeCommand, 0);
         writeBeans.add(writeBeanWrite);
+        writeBeans.add(new ShowConnectBleWriteBean("DD5A01022828FFAD77", -1));
         // The re-read replies arrive as primaryMessage, which resyncs the switch state from the
         // device and does not rely on the local toggle.
         ShowConnectBleWriteBean writeBean1 = new ShowConnectBleWriteBean("DDA52D00FFD377", SetRightMessages.primaryMessage);
@@ -313,8 +315,8 @@ public class FmCalibration extends LibBaseFm implements View.OnClickListener {
     public void onMessage(DataEventMessage messageModel) {
         super.onMessage(messageModel);
 
-        // Code 0x205 closes the hosting activity.
-        if (messageModel.getCode() == 0x205) {
+        // Code 0x205 (old stack), or 37127 (FastBle: no battery left connected), closes the hosting activity.
+        if (messageModel.getCode() == 0x205 || messageModel.getCode() == 37127) {
             getActivity().finish();
 
         } else if (messageModel.getCode() == msgNominalPower) {
@@ -336,7 +338,7 @@ public class FmCalibration extends LibBaseFm implements View.OnClickListener {
         } else if (messageModel.getCode() == msgCellWrite) {
             ToastUtil.showToastText(context, (String) messageModel.getData());
 
-        } else if (messageModel.getCode() == 0x107) {
+        } else if (messageModel.getCode() == 0x107 || messageModel.getCode() == 529) {
             hideLoading();
 
         } else if (messageModel.getCode() == SetRightMessages.primaryMessage) {

@@ -86,6 +86,7 @@ public class FmSettingRight extends LibBaseFm {
                 }
                 KeyValueBean item = items.get(position);
                 item.setValue("1".equals(item.getValue()) ? "0" : "1");
+                adapter.notifyItemChanged(position);
                 // State 0 marks a primary item and 1 a secondary item; any other state only
                 // changes what is shown.
                 if (item.getState() == 0) {
@@ -124,19 +125,20 @@ public class FmSettingRight extends LibBaseFm {
 
         if (messageModel.getCode() == SetRightMessages.primaryMessage) {
             hideLoading();
-            // The list is cleared only on the primary reply, and the secondary items are appended
-            // after it. If the secondary reply comes first, or alone, entries are duplicated or
-            // lost, and notify is called only on the secondary path.
+            // Either reply rebuilds the whole list, primary items first, from the blocks read so far.
             items.clear();
 
             primarySettings.setData((String) messageModel.getData());
             LogUtil.debug("set-right->1->" + primarySettings.describe());
             loadPrimaryItems();
+            loadSecondaryItems();
 
         } else if (messageModel.getCode() == SetRightMessages.secondaryMessage) {
             hideLoading();
             secondarySettings.setData((String) messageModel.getData());
             LogUtil.debug("set-right->2->" + secondarySettings.describe());
+            items.clear();
+            loadPrimaryItems();
             loadSecondaryItems();
 
         }
@@ -148,9 +150,8 @@ public class FmSettingRight extends LibBaseFm {
             items.add(primarySettings.getItem(context, 1));
             items.add(primarySettings.getItem(context, 2));
             items.add(primarySettings.getItem(context, 3));
-            // This uses contains on the literal, so any channel that is a substring of "ALLIED",
-            // including an empty one, also hides item 7.
-            if(!"ALLIED".contains(AppInitializer.getChannel())){
+            // Item 7 (full-charge capacity) is on the calibration page for the "ALLIED" channel.
+            if(!"ALLIED".equals(AppInitializer.getChannel())){
                 items.add(primarySettings.getItem(context, 7));
             }
         }
@@ -185,6 +186,8 @@ public class FmSettingRight extends LibBaseFm {
     public void sendPending() {
         if (!TextUtils.isEmpty(strPrimary) || !TextUtils.isEmpty(strSecondary)) {
             List<ShowConnectBleWriteBean> writeBeans = new ArrayList<>();
+            // The writes go between the open and close frames, like every other parameter write.
+            writeBeans.add(new ShowConnectBleWriteBean("DD5A00025678FF3077", -1));
             if (!TextUtils.isEmpty(strPrimary)) {
                 ShowConnectBleWriteBean writeBean0 = new ShowConnectBleWriteBean(strPrimary, 0);
                 writeBeans.add(writeBean0);
@@ -194,6 +197,7 @@ public class FmSettingRight extends LibBaseFm {
                 ShowConnectBleWriteBean writeBean = new ShowConnectBleWriteBean(strSecondary, 0);
                 writeBeans.add(writeBean);
             }
+            writeBeans.add(new ShowConnectBleWriteBean("DD5A01022828FFAD77", -1));
 
             ShowConnectBleWriteBean writeBean1 = new ShowConnectBleWriteBean("DDA52D00FFD377", SetRightMessages.primaryMessage);
             writeBeans.add(writeBean1);
@@ -218,8 +222,10 @@ public class FmSettingRight extends LibBaseFm {
         if (isSetOnce) {
             showLoading();
             List<ShowConnectBleWriteBean> writeBeans = new ArrayList();
+            writeBeans.add(new ShowConnectBleWriteBean("DD5A00025678FF3077", -1));
             ShowConnectBleWriteBean writeBean0 = new ShowConnectBleWriteBean(write, 0);
             writeBeans.add(writeBean0);
+            writeBeans.add(new ShowConnectBleWriteBean("DD5A01022828FFAD77", -1));
 
             ShowConnectBleWriteBean writeBean1 = new ShowConnectBleWriteBean("DDA52D00FFD377", SetRightMessages.primaryMessage);
             writeBeans.add(writeBean1);
@@ -239,8 +245,10 @@ public class FmSettingRight extends LibBaseFm {
         if (isSetOnce) {
             showLoading();
             List<ShowConnectBleWriteBean> writeBeans = new ArrayList();
+            writeBeans.add(new ShowConnectBleWriteBean("DD5A00025678FF3077", -1));
             ShowConnectBleWriteBean writeBean0 = new ShowConnectBleWriteBean(write, 0);
             writeBeans.add(writeBean0);
+            writeBeans.add(new ShowConnectBleWriteBean("DD5A01022828FFAD77", -1));
 
             ShowConnectBleWriteBean writeBean1 = new ShowConnectBleWriteBean("DDA52D00FFD377", SetRightMessages.primaryMessage);
             writeBeans.add(writeBean1);
