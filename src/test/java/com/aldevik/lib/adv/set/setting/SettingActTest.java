@@ -174,6 +174,16 @@ public class SettingActTest {
         idle(2000);
         assertSent(OPEN, "DD5A2D020007FFCA77", CLOSE, "DDA52D00FFD377", "DDA52E00FFD277");
         assertEquals("1", right.items.get(1).getValue());
+        // Batch: the switch flips at once, the block is written on Send.
+        act.findViewById(R.id.id_set_batch).performClick();
+        list.layout(0, 0, 1000, 10000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_adapter_set_right_state).performClick();
+        idle(2000);
+        assertEquals("0", right.items.get(0).getValue());
+        assertFalse(requests.contains("DD5A2D020006FFCB77"));
+        act.findViewById(R.id.id_set_send).performClick();
+        idle(2000);
+        assertSent(OPEN, "DD5A2D020006FFCB77", CLOSE, "DDA52D00FFD377", "DDA52E00FFD277");
     }
 
     @Test
