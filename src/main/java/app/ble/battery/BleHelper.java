@@ -282,6 +282,11 @@ public class BleHelper {
     }
 
     public static void writeData(BleWriteTask currentWrite) {
+        // Demo connections have no device: their writes go nowhere and free the slot.
+        if (currentWrite.getDevice() == null) {
+            BleHelper.currentWrite = null;
+            return;
+        }
         BmobLogger.logLine("moreLib-->write-->Base--->写入数据-->" + " " + currentWrite.getDevice().getName() + "  "
                 + currentWrite.getWriteData() + "  "
                 + currentWrite.getServiceUuid() + "  " + currentWrite.getCharacteristicUuid());

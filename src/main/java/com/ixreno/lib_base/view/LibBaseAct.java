@@ -1,10 +1,16 @@
 package com.ixreno.lib_base.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import app.language.LocaleContextHelper;
+import app.language.LocaleUtil;
+import app.util.KvStore;
 
 import c.e.a.p.dialog.LoadingDialog;
 
@@ -19,6 +25,12 @@ public abstract class LibBaseAct extends AppCompatActivity {
     /** The status-bar helper of this activity; subclasses configure it and call init(). */
     public ImmersionBar statusBar;
     private LoadingDialog loadingDialog;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        String language = KvStore.getString(LocaleUtil.languageKey, "");
+        super.attachBaseContext(TextUtils.isEmpty(language) ? newBase : LocaleContextHelper.wrapContext(newBase, language));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

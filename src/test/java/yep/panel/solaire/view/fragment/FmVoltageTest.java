@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -167,6 +168,9 @@ public class FmVoltageTest {
 
         enterPassword(more, "666666");
         assertTrue(BleHelper.writeQueue.isEmpty());
-        assertEquals(SettingAct.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        Intent settings = shadowOf(index).getNextStartedActivity();
+        assertEquals(SettingAct.class.getName(), settings.getComponent().getClassName());
+        // It opens on the demo batteries too, whose writes go nowhere.
+        assertFalse(Robolectric.buildActivity(SettingAct.class, settings).setup().get().isFinishing());
     }
 }
