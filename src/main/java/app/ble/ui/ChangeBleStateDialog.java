@@ -11,16 +11,14 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.ble.battery.ColorRes;
 import app.ble.battery.FastBleManager;
-import app.ble.battery.IdRes;
-import app.ble.battery.LayoutRes;
-import app.ble.battery.ThemeRes;
 import app.resources.AppInitializer;
 
 import com.lib.ble.bean.ConnectState;
 import com.lib.ble.view.activity.ChangeBleConnectMoreStateAct;
 import com.lib.ble.view.activity.ChangeBleConnectMoreStateAct2;
+
+import yep.panel.solaire.R;
 
 public class ChangeBleStateDialog extends Dialog implements View.OnClickListener {
 
@@ -30,7 +28,7 @@ public class ChangeBleStateDialog extends Dialog implements View.OnClickListener
 
 
     public ChangeBleStateDialog(Context context) {
-        super(context, ThemeRes.MyDialogStyle);
+        super(context, R.style.MyDialogStyle);
     }
 
     /**
@@ -49,11 +47,11 @@ public class ChangeBleStateDialog extends Dialog implements View.OnClickListener
      * must be assigned before setStateTextColor reads them.
      */
     public final void findViews() {
-        mTvState1 = (TextView) findViewById(IdRes.id_change_ble_connect_state_1);
-        mTvState2 = (TextView) findViewById(IdRes.id_change_ble_connect_state_2);
-        mTvState3 = (TextView) findViewById(IdRes.id_change_ble_connect_state_3);
-        mTvState4 = (TextView) findViewById(IdRes.id_change_ble_connect_state_4);
-        mTvBut = (TextView) findViewById(IdRes.id_change_ble_connect_state_but);
+        mTvState1 = (TextView) findViewById(R.id.id_change_ble_connect_state_1);
+        mTvState2 = (TextView) findViewById(R.id.id_change_ble_connect_state_2);
+        mTvState3 = (TextView) findViewById(R.id.id_change_ble_connect_state_3);
+        mTvState4 = (TextView) findViewById(R.id.id_change_ble_connect_state_4);
+        mTvBut = (TextView) findViewById(R.id.id_change_ble_connect_state_but);
         setStateTextColor();
         //bind listeners
         mTvState1.setOnClickListener(this);
@@ -72,18 +70,18 @@ public class ChangeBleStateDialog extends Dialog implements View.OnClickListener
      * all four stay blue.
      */
     public final void setStateTextColor() {
-        mTvState1.setTextColor(ContextCompat.getColor(this.getContext(), ColorRes.color_blue));
-        mTvState2.setTextColor(ContextCompat.getColor(this.getContext(), ColorRes.color_blue));
-        mTvState3.setTextColor(ContextCompat.getColor(this.getContext(), ColorRes.color_blue));
-        mTvState4.setTextColor(ContextCompat.getColor(this.getContext(), ColorRes.color_blue));
+        mTvState1.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_blue));
+        mTvState2.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_blue));
+        mTvState3.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_blue));
+        mTvState4.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_blue));
         if (FastBleManager.getConnectState() == ConnectState.STATE_SERIES) { //串联
-            mTvState1.setTextColor(ContextCompat.getColor(getContext(), ColorRes.color_black));
+            mTvState1.setTextColor(ContextCompat.getColor(getContext(), R.color.color_black));
         } else if (FastBleManager.getConnectState() == ConnectState.STATE_PARALLEL) { //并联
-            mTvState2.setTextColor(ContextCompat.getColor(getContext(), ColorRes.color_black));
+            mTvState2.setTextColor(ContextCompat.getColor(getContext(), R.color.color_black));
         } else if (FastBleManager.getConnectState() == ConnectState.STATE_SERIES_PARALLEL) { //先串联再并联
-            mTvState3.setTextColor(ContextCompat.getColor(getContext(), ColorRes.color_black));
+            mTvState3.setTextColor(ContextCompat.getColor(getContext(), R.color.color_black));
         } else if (FastBleManager.getConnectState() == ConnectState.STATE_PARALLEL_SERIES) { //先并联再串联
-            mTvState4.setTextColor(ContextCompat.getColor(getContext(), ColorRes.color_black));
+            mTvState4.setTextColor(ContextCompat.getColor(getContext(), R.color.color_black));
         }
     }
 
@@ -105,7 +103,7 @@ public class ChangeBleStateDialog extends Dialog implements View.OnClickListener
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.getWindow().setAttributes(layoutParams);
-        this.getWindow().setWindowAnimations(ThemeRes.AnimBottom);
+        this.getWindow().setWindowAnimations(R.style.AnimBottom);
         // A dim amount of 0 leaves the content behind the dialog undarkened.
         this.getWindow().setDimAmount(0);
     }
@@ -114,7 +112,7 @@ public class ChangeBleStateDialog extends Dialog implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View viewToLoad = LayoutInflater.from(getContext()).inflate(LayoutRes.view_change_ble_connect_state, null);
+        View viewToLoad = LayoutInflater.from(getContext()).inflate(R.layout.view_change_ble_connect_state, null);
         setContentView(viewToLoad);
         findViews();
     }
@@ -123,24 +121,24 @@ public class ChangeBleStateDialog extends Dialog implements View.OnClickListener
     public void onClick(View v) {
         // Options 1 and 2 set the mode directly. Options 3 and 4 only open a screen with 0 or 1
         // and leave the mode unchanged here.
-        if (v.getId() == IdRes.id_change_ble_connect_state_1) {
+        if (v.getId() == R.id.id_change_ble_connect_state_1) {
             FastBleManager.setConnectState(ConnectState.STATE_SERIES);
-        } else if (v.getId() == IdRes.id_change_ble_connect_state_2) {
+        } else if (v.getId() == R.id.id_change_ble_connect_state_2) {
             FastBleManager.setConnectState(ConnectState.STATE_PARALLEL);
-        } else if (v.getId() == IdRes.id_change_ble_connect_state_3) {
+        } else if (v.getId() == R.id.id_change_ble_connect_state_3) {
             // The literal is on the left, so a null channel also goes to the first activity.
             if (!"Panel_Solaire".equals(AppInitializer.getChannel())) {
                 ChangeBleConnectMoreStateAct.start(getContext(), 0);
             } else {
                 ChangeBleConnectMoreStateAct2.start(getContext(), 0);
             }
-        } else if (v.getId() == IdRes.id_change_ble_connect_state_4) {
+        } else if (v.getId() == R.id.id_change_ble_connect_state_4) {
             if (!"Panel_Solaire".equals(AppInitializer.getChannel())) {
                 ChangeBleConnectMoreStateAct.start(getContext(), 1);
             } else {
                 ChangeBleConnectMoreStateAct2.start(getContext(), 1);
             }
-        } else if (v.getId() == IdRes.id_change_ble_connect_state_but) {
+        } else if (v.getId() == R.id.id_change_ble_connect_state_but) {
             this.dismiss();
             return;
         }

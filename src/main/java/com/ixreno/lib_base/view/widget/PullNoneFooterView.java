@@ -5,16 +5,16 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import app.refresh.pull.callback.FooterCallback;
-import app.resources.LayoutRes;
+import yep.panel.solaire.R;
 
 import com.andview.refreshview.XRefreshView;
+import com.andview.refreshview.callback.IFooterCallBack;
 
 /**
  * Footer for the refresh view that shows nothing of its own; it only inflates the shared pull_view
  * layout and tracks a showing flag.
  */
-public class PullNoneFooterView extends LinearLayout implements FooterCallback {
+public class PullNoneFooterView extends LinearLayout implements IFooterCallBack {
     // 自定义刷新和加载的尾布局
     public Context context;
     public boolean showing = true; // 默认显示
@@ -31,7 +31,7 @@ public class PullNoneFooterView extends LinearLayout implements FooterCallback {
 
     public final void initView(Context context) {
         this.context = context;
-        LayoutInflater.from(context).inflate(LayoutRes.pull_view, this);
+        LayoutInflater.from(context).inflate(R.layout.pull_view, this);
     }
 
     @Override

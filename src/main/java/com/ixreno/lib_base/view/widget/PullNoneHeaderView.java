@@ -6,14 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.refresh.pull.callback.HeaderCallback;
-import app.resources.LayoutRes;
+import com.andview.refreshview.callback.IHeaderCallBack;
+
+import yep.panel.solaire.R;
 
 /**
  * Header counterpart of the empty footer; it inflates the same pull_view layout and ignores every
  * refresh state.
  */
-public class PullNoneHeaderView extends LinearLayout implements HeaderCallback {
+public class PullNoneHeaderView extends LinearLayout implements IHeaderCallBack {
     // 自定义刷新和加载的头布局
     public Context context;
 
@@ -29,7 +30,7 @@ public class PullNoneHeaderView extends LinearLayout implements HeaderCallback {
 
     public final void initView(Context context) {
         this.context = context;
-        LayoutInflater.from(context).inflate(LayoutRes.pull_view, this);
+        LayoutInflater.from(context).inflate(R.layout.pull_view, this);
     }
 
     @Override

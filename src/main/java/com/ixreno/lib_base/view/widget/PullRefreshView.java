@@ -32,8 +32,8 @@ public class PullRefreshView extends XRefreshView {
 
     public void stopAll() {
         // Ends both the refresh and the load-more animations in one call.
-        c0();
-        f0();
+        stopRefresh();
+        stopLoadMore();
     }
 
     public void setHeaderView() {

@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import app.refresh.pull.callback.HeaderCallback;
-import app.resources.IdRes;
-import app.resources.LayoutRes;
+import com.andview.refreshview.callback.IHeaderCallBack;
+
+import yep.panel.solaire.R;
 
 /**
  * Pull header with arrow, progress and done icons; the arrow flips to show "release to refresh".
  */
-public class RefreshViewHeader extends LinearLayout implements HeaderCallback {
+public class RefreshViewHeader extends LinearLayout implements IHeaderCallBack {
     public ViewGroup rootView;
     public StatusBarView statusBarView;
 
@@ -51,11 +51,11 @@ public class RefreshViewHeader extends LinearLayout implements HeaderCallback {
 
 
     public final void initView(Context context) {
-        rootView = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.view_refresh_header, this);
-        statusBarView = findViewById(IdRes.id_view_status_bar);
-        arrowImage = findViewById(IdRes.xrefreshview_header_arrow);
-        okImage = findViewById(IdRes.xrefreshview_header_ok);
-        progressBar = findViewById(IdRes.xrefreshview_header_progressbar);
+        rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.view_refresh_header, this);
+        statusBarView = findViewById(R.id.id_view_status_bar);
+        arrowImage = findViewById(R.id.xrefreshview_header_arrow);
+        okImage = findViewById(R.id.xrefreshview_header_ok);
+        progressBar = findViewById(R.id.xrefreshview_header_progressbar);
 
         // Rotation is about the icon's centre (0.5, 0.5), turning the arrow 180 degrees
         // counter-clockwise over 180 ms.

@@ -7,8 +7,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.common.resources.util.DisplayUtil;
-import app.system.bar.StatusBarHelper;
+import app.util.AutoSizeUtils;
+
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 用于创建一个与设备状态栏高度相同的空白视图，以便在布局中留出适当的空间
@@ -32,7 +33,7 @@ public class StatusBarView extends View {
     public int getStatusBarHeight(Context context) {
         // Casts the stored context to Activity, so this view must be created with an Activity
         // context.
-        int statusBarHeight = StatusBarHelper.getStatusBarHeight((Activity) this.context);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight((Activity) this.context);
         // 高度过小时, 改用系统资源中的状态栏高度, 仍过小则使用54dp
         if (statusBarHeight < 54) {
             int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -40,7 +41,7 @@ public class StatusBarView extends View {
                 statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
             }
             if (statusBarHeight < 54) {
-                statusBarHeight = (int) DisplayUtil.dpToPx(context, 54.0F);
+                statusBarHeight = (int) AutoSizeUtils.dpToPx(context, 54.0F);
             }
         }
         return statusBarHeight;
@@ -50,7 +51,7 @@ public class StatusBarView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 设置视图的测量尺寸
-        setMeasuredDimension(widthMeasureSpec, getStatusBarHeight(this.context));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), getStatusBarHeight(this.context));
     }
 
 }

@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.refresh.view.callback.HeaderCallback;
-import com.refresh.view.util.FormatUtils;
-import app.resources.IdRes;
-import app.resources.LayoutRes;
-import com.base.lib.StringRes;
+import com.andview.refreshview.callback.IHeaderCallBack;
+import com.andview.refreshview.utils.Utils;
+import app.resources.ResourceIds;
+
+import yep.panel.solaire.R;
 
 import java.util.Calendar;
 
@@ -25,7 +25,7 @@ import java.util.Calendar;
  * Pull-to-refresh header that switches its arrow, progress bar, check image and hint text for each
  * refresh state.
  */
-public class XRefreshViewHeader extends LinearLayout implements HeaderCallback {
+public class XRefreshViewHeader extends LinearLayout implements IHeaderCallBack {
     public ViewGroup container;
     public ImageView arrowImg,okImg;
     public ProgressBar progressBar;
@@ -52,7 +52,7 @@ public class XRefreshViewHeader extends LinearLayout implements HeaderCallback {
         arrowImg.setVisibility(View.GONE);
         okImg.setVisibility(GONE);
         progressBar.setVisibility(View.VISIBLE);
-        hintText.setText(StringRes.xrefreshview_header_hint_loading);
+        hintText.setText(ResourceIds.xrefreshview_header_hint_loading);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class XRefreshViewHeader extends LinearLayout implements HeaderCallback {
         // Cleared first so the flip-up restarts from 0 degrees. fillAfter keeps the arrow pointing
         // up afterwards.
         arrowImg.startAnimation(rotateUp);
-        hintText.setText(StringRes.xrefreshview_header_hint_ready);
+        hintText.setText(ResourceIds.xrefreshview_header_hint_ready);
         timeText.setVisibility(View.VISIBLE);
     }
 
@@ -74,7 +74,7 @@ public class XRefreshViewHeader extends LinearLayout implements HeaderCallback {
         arrowImg.setVisibility(View.GONE);
         okImg.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
-        hintText.setText(success ? StringRes.xrefreshview_header_hint_loaded : StringRes.xrefreshview_header_hint_loaded_fail);
+        hintText.setText(success ? ResourceIds.xrefreshview_header_hint_loaded : ResourceIds.xrefreshview_header_hint_loaded_fail);
         timeText.setVisibility(GONE);
     }
 
@@ -89,7 +89,7 @@ public class XRefreshViewHeader extends LinearLayout implements HeaderCallback {
         okImg.setVisibility(GONE);
         // With duration 0, rotateDown snaps the arrow back at once.
         arrowImg.startAnimation(rotateDown);
-        hintText.setText(StringRes.xrefreshview_header_hint_normal);
+        hintText.setText(ResourceIds.xrefreshview_header_hint_normal);
     }
 
     @Override
@@ -98,12 +98,12 @@ public class XRefreshViewHeader extends LinearLayout implements HeaderCallback {
     }
 
     public final void initViews(Context context) {
-        container = (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.xrefreshview_header, this);
-        arrowImg = findViewById(IdRes.xrefreshview_header_arrow);
-        okImg = findViewById(IdRes.xrefreshview_header_ok);
-        hintText = findViewById(IdRes.xrefreshview_header_hint_textview);
-        timeText = findViewById(IdRes.xrefreshview_header_time);
-        progressBar = findViewById(IdRes.xrefreshview_header_progressbar);
+        container = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.xrefreshview_header, this);
+        arrowImg = findViewById(R.id.xrefreshview_header_arrow);
+        okImg = findViewById(R.id.xrefreshview_header_ok);
+        hintText = findViewById(R.id.xrefreshview_header_hint_textview);
+        timeText = findViewById(R.id.xrefreshview_header_time);
+        progressBar = findViewById(R.id.xrefreshview_header_progressbar);
 
         rotateUp = new RotateAnimation(0, -180, RotateAnimation.RELATIVE_TO_SELF, .5f, RotateAnimation.RELATIVE_TO_SELF, .5f);
         rotateUp.setDuration(rotateDuration);
@@ -112,7 +112,7 @@ public class XRefreshViewHeader extends LinearLayout implements HeaderCallback {
         rotateDown.setDuration(0);
         rotateDown.setFillAfter(true);
         // showStatus is still false at this point, so the status bar keeps its layout visibility.
-        StatusBarView statusBarView = findViewById(IdRes.id_refresh_status);
+        StatusBarView statusBarView = findViewById(R.id.id_refresh_status);
         if (showStatus) {
             statusBarView.setVisibility(View.VISIBLE);
         }
@@ -133,20 +133,20 @@ public class XRefreshViewHeader extends LinearLayout implements HeaderCallback {
         int mins = (int) (time / 1000 / 60);
         Resources res = getContext().getResources();
         if (mins < 1) {
-            ret = res.getString(StringRes.xrefreshview_refresh_justnow);
+            ret = res.getString(ResourceIds.xrefreshview_refresh_justnow);
         } else {
             String key;
             int cnt = mins;
             if (mins < 60) {
-                key = res.getString(StringRes.xrefreshview_refresh_minutes_ago);
+                key = res.getString(ResourceIds.xrefreshview_refresh_minutes_ago);
             } else if (mins < 60 * 24) {
-                key = res.getString(StringRes.xrefreshview_refresh_hours_ago);
+                key = res.getString(ResourceIds.xrefreshview_refresh_hours_ago);
                 cnt = cnt / 60;
             } else {
-                key = res.getString(StringRes.xrefreshview_refresh_days_ago);
+                key = res.getString(ResourceIds.xrefreshview_refresh_days_ago);
                 cnt = cnt / 60 / 24;
             }
-            ret = FormatUtils.format(key, cnt);
+            ret = Utils.format(key, cnt);
         }
         timeText.setText(ret);
     }

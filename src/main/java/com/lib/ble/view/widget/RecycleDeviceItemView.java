@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ble.battery.BatteryConnection;
-import app.ble.battery.IdRes;
-import app.ble.battery.LayoutRes;
 import app.ble.battery.ResourceIds;
 import app.util.LayoutUtil;
 
@@ -22,6 +20,8 @@ import com.lib.ble.view.adapter.AdapterDeviceItem;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import yep.panel.solaire.R;
 
 public class RecycleDeviceItemView extends LinearLayout {
 
@@ -40,11 +40,11 @@ public class RecycleDeviceItemView extends LinearLayout {
     }
 
     public final void initViews() {
-        LayoutInflater.from(getContext()).inflate(LayoutRes.view_recycle_device_item, this);
-        group = findViewById(IdRes.id_recycler_device_item_group);
-        nameView = findViewById(IdRes.id_recycler_device_item_name);
-        checkSwitch = findViewById(IdRes.id_recycler_device_item_check);
-        recycler = findViewById(IdRes.id_recycler_device_item_recycler);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_recycle_device_item, this);
+        group = findViewById(R.id.id_recycler_device_item_group);
+        nameView = findViewById(R.id.id_recycler_device_item_name);
+        checkSwitch = findViewById(R.id.id_recycler_device_item_check);
+        recycler = findViewById(R.id.id_recycler_device_item_recycler);
         // The adapter holds this same list object, so setBleLists refills it in place. Assigning a
         // new list would leave the adapter showing the old one.
         list = new ArrayList<>();

@@ -7,13 +7,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.Arrays;
 import java.util.List;
 
+import yep.panel.solaire.view.fragment.FmBleList;
+
 /**
  * The index screen's pages, by the numbers its callers use: 0 FmBleList, 1 FmDetail,
  * 2 FmDetailSingle, 3 FmVoltage, 4 FmAbout. A page is listed here once its fragment is in the
  * build.
  */
 public class AdapterIndex extends FragmentPagerAdapter {
-    private final List<Fragment> pages = Arrays.asList();
+    private final List<Fragment> pages = Arrays.asList(FmBleList.newInstance());
 
     public AdapterIndex(FragmentManager fm) {
         super(fm);

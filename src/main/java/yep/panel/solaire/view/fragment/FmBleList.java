@@ -140,7 +140,7 @@ public class FmBleList extends BaseFm {
 
                 @Override
                 public boolean onLongClick(View v) {
-                    EditDialog.show(mContext, this::handlePassword);
+                    EditDialog.showDialog(mContext, this::handlePassword);
                     // Returning false leaves the long press unconsumed.
                     return false;
                 }
@@ -273,10 +273,10 @@ public class FmBleList extends BaseFm {
 
     public final void initRefresh() {
         mRefresh.setPullNoneFooterView();
-        mRefresh.setXRefreshViewListener(new XRefreshView.e_2() {
+        mRefresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean b) {
-                super.a(b);
+            public void onRefresh(boolean b) {
+                super.onRefresh(b);
                 UnitSettings.recordAction();
                 connectBle();
             }
