@@ -28,7 +28,9 @@ public final class AutoSizeConfig {
     }
 
     public AutoSizeConfig init(Application application) {
-        if (this.application != null) return this;
+        // Only a repeated init of the same application is skipped: a new one (Robolectric makes one
+        // per test in its shared sandbox) gets its own callbacks.
+        if (this.application == application) return this;
         this.application = application;
         int[] size = ScreenUtils.getScreenSize(application);
         screenWidth = size[0];
