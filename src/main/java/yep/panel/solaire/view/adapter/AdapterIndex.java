@@ -8,18 +8,17 @@ import java.util.Arrays;
 import java.util.List;
 
 import yep.panel.solaire.view.fragment.FmAbout;
+import yep.panel.solaire.view.fragment.FmBleList;
 import yep.panel.solaire.view.fragment.FmDetail;
 import yep.panel.solaire.view.fragment.FmDetailSingle;
 import yep.panel.solaire.view.fragment.FmVoltage;
 
 /**
  * The index screen's pages, by the numbers its callers use: 0 FmBleList, 1 FmDetail,
- * 2 FmDetailSingle, 3 FmVoltage, 4 FmAbout. A page is listed here once its fragment is in the
- * build.
+ * 2 FmDetailSingle, 3 FmVoltage, 4 FmAbout.
  */
 public class AdapterIndex extends FragmentPagerAdapter {
-    // Page 0 stands empty here until FmBleList joins the build.
-    private final List<Fragment> pages = Arrays.asList(new Fragment(), FmDetail.newInstance(), FmDetailSingle.newInstance(),
+    private final List<Fragment> pages = Arrays.asList(FmBleList.newInstance(), FmDetail.newInstance(), FmDetailSingle.newInstance(),
             new FmVoltage(), FmAbout.newInstance());
 
     public AdapterIndex(FragmentManager fm) {
