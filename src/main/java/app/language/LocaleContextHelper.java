@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 
 import androidx.annotation.RequiresApi;
 
+import app.util.KvStore;
 import app.util.LogUtil;
 
 import java.util.Locale;
@@ -20,6 +21,12 @@ import java.util.Locale;
  * place.
  */
 public class LocaleContextHelper {
+
+    /** The context in the language saved under LocaleUtil.languageKey; unchanged when none is saved. */
+    public static Context wrapSaved(Context context) {
+        String language = KvStore.getString(LocaleUtil.languageKey, "");
+        return TextUtils.isEmpty(language) ? context : wrapContext(context, language);
+    }
 
     /**
      * Below API 24 the context is returned unchanged, so older devices rely on applyLocale

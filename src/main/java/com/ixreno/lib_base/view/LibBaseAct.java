@@ -3,14 +3,11 @@ package com.ixreno.lib_base.view;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.language.LocaleContextHelper;
-import app.language.LocaleUtil;
-import app.util.KvStore;
 
 import c.e.a.p.dialog.LoadingDialog;
 
@@ -28,8 +25,7 @@ public abstract class LibBaseAct extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        String language = KvStore.getString(LocaleUtil.languageKey, "");
-        super.attachBaseContext(TextUtils.isEmpty(language) ? newBase : LocaleContextHelper.wrapContext(newBase, language));
+        super.attachBaseContext(LocaleContextHelper.wrapSaved(newBase));
     }
 
     @Override

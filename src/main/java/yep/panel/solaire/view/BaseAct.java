@@ -3,15 +3,12 @@ package yep.panel.solaire.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.language.LocaleContextHelper;
-import app.language.LocaleUtil;
 import app.util.EventBusUtil;
-import app.util.KvStore;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -32,8 +29,7 @@ public abstract class BaseAct extends AppCompatActivity {
     /** The language chosen in About (none saved: the system's) applies to every screen. */
     @Override
     protected void attachBaseContext(Context newBase) {
-        String language = KvStore.getString(LocaleUtil.languageKey, "");
-        super.attachBaseContext(TextUtils.isEmpty(language) ? newBase : LocaleContextHelper.wrapContext(newBase, language));
+        super.attachBaseContext(LocaleContextHelper.wrapSaved(newBase));
     }
 
     @Override
