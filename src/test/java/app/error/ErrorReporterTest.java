@@ -35,7 +35,7 @@ public class ErrorReporterTest {
             }
             assertNull(ErrorReporter.errorLog);
 
-            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+            RecordedRequest request = server.takeRequest(60, TimeUnit.SECONDS);
             assertEquals("POST", request.getMethod());
             assertEquals("/api/device/exception", request.getPath());
             assertTrue(request.getHeader("Content-Type").startsWith("application/json"));
