@@ -57,12 +57,12 @@ public class BatteryPollTest {
         EventBus.getDefault().unregister(this);
     }
 
-    /** A JBD reply: DD, register, status 00, length, data, 16-bit two's-complement sum, 77. */
-    private static String reply(String register, String data) {
+    /** A JBD reply: DD, register, status 00, length, data, 16-bit two's-complement sum, 77 (shared by the screen tests). */
+    public static String reply(String register, String data) {
         String body = "00" + String.format("%02X", data.length() / 2) + data;
         int sum = 0;
         for (byte b : HexUtil.hexToBytes(body)) sum += b & 0xFF;
-        return "DD" + register + body + String.format("%04X", 0x10000 - sum) + "77";
+        return "DD" + register + body + String.format("%04X", (0x10000 - sum) & 0xFFFF) + "77";
     }
 
     private static void idle(long ms) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ble.battery.BatteryPollTest;
 import app.ble.battery.BleHelper;
 import app.ble.battery.FastBleManager;
 import app.ble.bean.BleWriteTask;
@@ -67,13 +68,6 @@ public class FmVoltageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static String reply(String register, String data) {
-        String body = "00" + String.format("%02X", data.length() / 2) + data;
-        int sum = 0;
-        for (byte b : HexUtil.hexToBytes(body)) sum += b & 0xFF;
-        return "DD" + register + body + String.format("%04X", 0x10000 - sum) + "77";
-    }
-
     private static FmVoltage page3(IndexAct index) {
         index.findViewById(R.id.id_drawer_item_5).performClick();
         idle(500);
@@ -99,8 +93,8 @@ public class FmVoltageTest {
     public void cellsOfOneBatteryAndItsSwitches() {
         List<String> requests = new ArrayList<>();
         // 26.40 V, no protection, both MOS on, 8 cells of 3.301 to 3.308 V
-        String basic = reply("03", "0A5001F41F402710000C2C7000000000000020500308020BA50BAF");
-        String cells = reply("04", "0CE50CE60CE70CE80CE90CEA0CEB0CEC");
+        String basic = BatteryPollTest.reply("03", "0A5001F41F402710000C2C7000000000000020500308020BA50BAF");
+        String cells = BatteryPollTest.reply("04", "0CE50CE60CE70CE80CE90CEA0CEB0CEC");
         BleManager.getInstance().addSimulatedDevice(new BleDevice("BMS-T2", "AA:BB:CC:DD:EE:02", -60, new byte[0]), data -> {
             String hex = HexUtil.bytesToHex(data);
             requests.add(hex);

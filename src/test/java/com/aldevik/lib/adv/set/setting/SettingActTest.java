@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ble.battery.BatteryPollTest;
 import app.ble.battery.FastBleManager;
 import app.util.HexUtil;
 
@@ -51,13 +52,6 @@ public class SettingActTest {
     private ActivityController<SettingAct> controller;
     private SettingAct act;
 
-    private static String reply(int register, String data) {
-        String body = "00" + String.format("%02X", data.length() / 2) + data;
-        int sum = 0;
-        for (byte b : HexUtil.hexToBytes(body)) sum += b & 0xFF;
-        return String.format("DD%02X", register) + body + String.format("%04X", (0x10000 - sum) & 0xFFFF) + "77";
-    }
-
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -67,11 +61,11 @@ public class SettingActTest {
         requests.add(hex);
         int register = data[2] & 0xFF;
         if (hex.startsWith("DDA5")) {
-            if (register == 3) return HexUtil.hexToBytes(reply(3, "0A5001F41F402710000C2C7000000000000320500308020BA50BAF"));
-            return HexUtil.hexToBytes(reply(register, String.format("%04X", registers.getOrDefault(register, 0))));
+            if (register == 3) return HexUtil.hexToBytes(BatteryPollTest.reply("03", "0A5001F41F402710000C2C7000000000000320500308020BA50BAF"));
+            return HexUtil.hexToBytes(BatteryPollTest.reply(String.format("%02X", register), String.format("%04X", registers.getOrDefault(register, 0))));
         }
         if (hex.startsWith("DD5A")) registers.put(register, Integer.parseInt(hex.substring(8, 12), 16));
-        return HexUtil.hexToBytes(reply(hex.startsWith("DD5A") ? register : 7, ""));
+        return HexUtil.hexToBytes(BatteryPollTest.reply(String.format("%02X", hex.startsWith("DD5A") ? register : 7), ""));
     }
 
     @Before
