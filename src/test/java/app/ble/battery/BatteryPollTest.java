@@ -23,6 +23,7 @@ import com.lib.ble.BleService;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,23 @@ public class BatteryPollTest {
     @Subscribe
     public void onEvent(DataEventMessage message) {
         lastByCode.put(message.getCode(), message);
+    }
+
+    /**
+     * The radio stand-in, the connection list and the write queue outlive a test class: each class
+     * that adds simulated devices starts from none connected and nothing queued, in any order.
+     */
+    public static void emptyRadio() {
+        BleManager.getInstance().destroy();
+        idle(0);
+        FastBleManager.getConnectionList().clear();
+        FastBleManager.currentConnection = null;
+        if (BleHelper.writeQueue != null) BleHelper.cleanWrite();
+    }
+
+    @Before
+    public void startEmpty() {
+        emptyRadio();
     }
 
     @After

@@ -113,6 +113,14 @@ public class IndexAct extends BaseAct {
                     }
                     break;
                 }
+                case R.id.id_drawer_item_3: {
+                    startActivity(new Intent(context, HistoryAct.class));
+                    break;
+                }
+                case R.id.id_drawer_item_4: {
+                    mPager.setCurrentItem(4);
+                    break;
+                }
                 case R.id.id_drawer_item_5: {
                     // Page 3 needs either demo mode or at least one connection. Otherwise only a
                     // toast is shown.

@@ -21,7 +21,7 @@ public class AdapterDetailSingle extends FragmentPagerAdapter {
             FmSingleHistory.newInstance(), FmSingleBH.newInstance());
 
     public AdapterDetailSingle(FragmentManager fm) {
-        super(fm);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class AdapterIndex extends FragmentPagerAdapter {
             new FmVoltage(), FmAbout.newInstance());
 
     public AdapterIndex(FragmentManager fm) {
-        super(fm);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override

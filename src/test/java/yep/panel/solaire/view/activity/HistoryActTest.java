@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import yep.panel.solaire.R;
 
-/** HistoryAct charts the first connected battery's stored rows, the chooser switches device; no connection closes it. */
+/** HistoryAct, from the drawer, charts the first connected battery's stored rows, the chooser switches device; no connection closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActTest {
 
@@ -59,7 +59,14 @@ public class HistoryActTest {
         store("11:22:33:42", "13.2", "2026-12-13 10:16:00");
         store("11:22:33:41", "12.9", "2026-12-13 10:17:00");
         try {
-            ActivityController<HistoryAct> historyController = Robolectric.buildActivity(HistoryAct.class, new Intent(index, HistoryAct.class)).setup();
+            // Drawer item 3 starts HistoryAct; item 4 shows page 4.
+            index.findViewById(R.id.id_drawer_item_3).performClick();
+            Intent started = shadowOf(index).getNextStartedActivity();
+            assertEquals(HistoryAct.class.getName(), started.getComponent().getClassName());
+            idle(0);
+            index.findViewById(R.id.id_drawer_item_4).performClick();
+            assertEquals(4, index.mPager.getCurrentItem());
+            ActivityController<HistoryAct> historyController = Robolectric.buildActivity(HistoryAct.class, started).setup();
             HistoryAct history = historyController.get();
             assertEquals("Panel Solaire 003", history.titleView.getTitleRight());
             assertEquals(2, history.batteryDetails.size());

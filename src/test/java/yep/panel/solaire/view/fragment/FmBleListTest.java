@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ble.battery.BatteryPollTest;
 import app.ble.battery.FastBleManager;
 import app.ble.ui.ChangeBleStateDialog;
 
@@ -66,7 +67,7 @@ public class FmBleListTest {
     @Before
     public void devicesInRange() {
         BleManager radio = BleManager.getInstance();
-        radio.destroy();
+        BatteryPollTest.emptyRadio();
         radio.addSimulatedDevice(new BleDevice("Solar Alpha", "5A:00:00:00:00:01", -50, new byte[0]), data -> null);
         radio.addSimulatedDevice(new BleDevice("SOLAR beta", "5A:00:00:00:00:02", -75, new byte[0]), data -> null);
         radio.addSimulatedDevice(new BleDevice("Gamma", "5A:00:00:00:00:03", -65, new byte[0]), data -> null);

@@ -30,6 +30,7 @@ import com.lib.ble.BleService;
 import config.app.unit.UnitSettings;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +46,6 @@ import java.util.List;
 
 import yep.panel.solaire.R;
 import yep.panel.solaire.view.activity.IndexAct;
-import yep.panel.solaire.view.activity.MainActivity;
 import yep.panel.solaire.view.widget.VoltageMore;
 import yep.panel.solaire.view.widget.VoltageSingle;
 
@@ -53,6 +53,11 @@ import yep.panel.solaire.view.widget.VoltageSingle;
 @RunWith(RobolectricTestRunner.class)
 public class FmVoltageTest {
     private static final String BASIC = "DDA50300FFFD77", CELLS = "DDA50400FFFC77";
+
+    @Before
+    public void startEmpty() {
+        BatteryPollTest.emptyRadio();
+    }
 
     /** Leaves no demo mode, connection or write behind for the next test. */
     @After
@@ -100,11 +105,11 @@ public class FmVoltageTest {
             requests.add(hex);
             return HexUtil.hexToBytes(hex.equals(BASIC) ? basic : hex.equals(CELLS) ? cells : "DDE10000000077");
         });
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Connected after IndexAct has started, as from page 0: page 3 picks the view when shown.
+        IndexAct index = FmAboutTest.launch(null);
         Robolectric.buildService(BleService.class).create();
         FastBleManager.connectBle(new BleBean("BMS-T2", "AA:BB:CC:DD:EE:02", -60));
         idle(3000);
-        IndexAct index = Robolectric.buildActivity(IndexAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
         VoltageSingle single = page3(index).mSingleView;
         assertEquals(View.VISIBLE, single.getVisibility());
         idle(1500);

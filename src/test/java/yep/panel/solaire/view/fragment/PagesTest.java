@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ble.battery.BatteryPollTest;
 import app.ble.battery.FastBleManager;
 import app.util.DeviceNameCache;
 import app.util.HexUtil;
@@ -32,6 +33,7 @@ import com.lib.ble.BleService;
 import config.app.unit.UnitSettings;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +62,11 @@ public class PagesTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Before
+    public void startEmpty() {
+        BatteryPollTest.emptyRadio();
     }
 
     private void launch() {
@@ -108,6 +115,14 @@ public class PagesTest {
 
     private FmDetailSingle single() {
         return (FmDetailSingle) index.pagerAdapter.getItem(2);
+    }
+
+    /** Page 2, then its History tab, as the user opens them: the tab's page resumes when shown. */
+    private FmSingleHistory historyTab() {
+        index.q(2);
+        single().mTabBottom.getChildAt(2).performClick();
+        idle(0);
+        return (FmSingleHistory) single().adapter.getItem(2);
     }
 
     @After
@@ -219,8 +234,7 @@ public class PagesTest {
     public void historyQueriesStoreForPickedPeriod() {
         launch();
         connectBattery();
-        FmSingleHistory fm = (FmSingleHistory) single().adapter.getItem(2);
-        controller.pause().resume();
+        FmSingleHistory fm = historyTab();
         assertEquals(1, fm.detailList.size());
         assertEquals(26.4f, (Float) fm.X_Data_Voltage[0], 0.001f);
         // The voltage chart draws its point in the series colour.
@@ -242,9 +256,8 @@ public class PagesTest {
 
     @Test
     public void historyWithoutConnectionDrawsNothing() {
-        // The page is resumed at the start, before any battery is connected.
         launch();
-        FmSingleHistory fm = (FmSingleHistory) single().adapter.getItem(2);
+        FmSingleHistory fm = historyTab();
         assertTrue(fm.isResumed());
         assertNull(FastBleManager.getActiveConnection());
         assertTrue(fm.detailList.isEmpty());

@@ -70,6 +70,7 @@ public class SettingActTest {
 
     @Before
     public void openFromConnectedBattery() {
+        BatteryPollTest.emptyRadio();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         registers.put(0x24, 3650);
         registers.put(0x3D, 0x0205);
