@@ -61,6 +61,12 @@ public class BleManager {
         responders.put(device.getMac(), responder);
     }
 
+    /** Takes every device out of range; disconnect them first (destroy). */
+    public void removeSimulatedDevices() {
+        devices.clear();
+        responders.clear();
+    }
+
     public void init(Application app) {
         // The simulated radio needs no context.
     }

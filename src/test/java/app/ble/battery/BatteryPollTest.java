@@ -59,6 +59,7 @@ public class BatteryPollTest {
      */
     public static void emptyRadio() {
         BleManager.getInstance().destroy();
+        BleManager.getInstance().removeSimulatedDevices();
         idle(0);
         FastBleManager.getConnectionList().clear();
         FastBleManager.currentConnection = null;

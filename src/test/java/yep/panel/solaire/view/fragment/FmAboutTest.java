@@ -104,5 +104,6 @@ public class FmAboutTest {
         TextView temp = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_adapter_detail_more_item_temp);
         assertTrue(temp.getText().toString().endsWith("℉"));
         index.findViewById(R.id.id_drawer_item_2).performClick();
+        idle(0);
     }
 }
