@@ -83,12 +83,8 @@ public class PagesTest {
         assertEquals(1, index.mPager.getCurrentItem());
     }
 
-    /** A JBD reply: DD, register, status 00, length, data, 16-bit two's-complement sum, 77. */
     private static byte[] reply(String register, String data) {
-        String body = "00" + String.format("%02X", data.length() / 2) + data;
-        int sum = 0;
-        for (byte b : HexUtil.hexToBytes(body)) sum += b & 0xFF;
-        return HexUtil.hexToBytes("DD" + register + body + String.format("%04X", (0x10000 - sum) & 0xFFFF) + "77");
+        return HexUtil.hexToBytes(BatteryPollTest.reply(register, data));
     }
 
     /** A JBD battery at 26.4 V, 5 A, 80 %, charge and discharge on, protection bits 0 and 1. */
