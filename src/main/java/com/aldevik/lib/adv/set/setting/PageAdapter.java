@@ -18,6 +18,12 @@ public class PageAdapter extends FragmentPagerAdapter {
         this.fragments = fragments;
     }
 
+    /** With the given behaviour, e.g. BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT: only the shown page resumed. */
+    public PageAdapter(FragmentManager fm, List<Fragment> fragments, int behavior) {
+        super(fm, behavior);
+        this.fragments = fragments;
+    }
+
     @Override
     public int getCount() {
         return fragments.size();
