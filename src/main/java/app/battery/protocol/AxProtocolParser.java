@@ -54,11 +54,15 @@ public class AxProtocolParser implements BleLink {
                 }else {
                     EventBusUtil.postMessage(new DataEventMessage<>(cmd, HexUtil.bytesToHex(buffer)));
                 }
-                // The buffer is cleared only after a CRC match; until then every notification
-                // keeps being appended.
+                // The buffer is cleared after a CRC match, or below once it holds a full frame
+                // whose CRC does not match.
                 buffer = null;
                 return true;
 
+            } else if (buffer.length >= (buffer[2] & 0xFF) + 5) {
+                // Address, function and byte count, then data and 2 CRC bytes: a frame this long
+                // that fails the CRC is dropped so later frames start from an empty buffer.
+                buffer = null;
             }
         }
 
