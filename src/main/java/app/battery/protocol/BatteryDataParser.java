@@ -316,12 +316,13 @@ public class BatteryDataParser implements BleLink {
     public static void parseAlarmFlags(String data) {
         BatteryErrorListBean vo= new BatteryErrorListBean();
         List<BatteryErrorBean> list = new ArrayList<>();
-        // Bytes 0 and 1 are reversed, so substring(k, k+1) is bit k.
+        // Byte 0 is reversed, so substring(k, k+1) is bit k.
         String binaryStr = DataFormatUtils.reverseString(DataFormatUtils.padLeftZeros(NumberUtil.hexToBinary(data.substring(0, 2)), 8));
         list.add(new BatteryErrorBean(ResourceIds.str_baohu_9, "1".equals(binaryStr.substring(1, 2))));
         list.add(new BatteryErrorBean(ResourceIds.str_baohu_8, "1".equals(binaryStr.substring(6,7))));
 
-        binaryStr = DataFormatUtils.reverseString(DataFormatUtils.padLeftZeros(NumberUtil.hexToBinary(data.substring(2, 4)), 8));
+        // Byte 1 is not reversed, so substring(k, k+1) here is bit 7-k.
+        binaryStr = DataFormatUtils.padLeftZeros(NumberUtil.hexToBinary(data.substring(2, 4)), 8);
         list.add(new BatteryErrorBean(ResourceIds.str_baohu_3, "1".equals(binaryStr.substring(0, 1))));
         list.add(new BatteryErrorBean(ResourceIds.str_baohu_2, "1".equals(binaryStr.substring(1, 2))));
         list.add(new BatteryErrorBean(ResourceIds.str_baohu_0, "1".equals(binaryStr.substring(2, 3))));
