@@ -498,6 +498,7 @@ public class BleManager {
      */
     public static void connect(BleBean bean) {
         stopScan();
+        lastActiveTime = 0;
         setConnectedBean(bean);
         setConnectedMac(bean.getMac());
         com.clj.fastble.BleManager.getInstance().connect(bean.getMac(), connectCallback);
@@ -629,6 +630,7 @@ public class BleManager {
             return;
         }
 
+        if (getUuidInfo() == null) return;
         // All three UUIDs are required. An empty service, notify or write UUID drops the
         // connection instead of enabling notify.
         if (TextUtils.isEmpty(getUuidInfo().getServiceUUID())
@@ -755,6 +757,7 @@ public class BleManager {
 
                 @Override
                 public void run() {
+                    if (getUuidInfo() == null) return;
                     BmobLogger.logLine("writeSplit--->写入数据--> " + HexUtil.bytesToHex(chunk));
                     com.clj.fastble.BleManager.getInstance().write(
                             getCurrentDevice(), getUuidInfo().getServiceUUID(), getUuidInfo().getWriteCharaUUID(), chunk,
