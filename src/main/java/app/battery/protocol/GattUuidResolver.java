@@ -174,10 +174,10 @@ public class GattUuidResolver {
                 }
             }
             // With ffe4Enabled off and ffe0PairEnabled on but the service not holding exactly two
-            // characteristics, no protocol is bound. The bean still gets the service UUID and is
-            // returned, so whatever link was bound before stays in place.
+            // characteristics, this block skips the service and leaves it to the later blocks.
             if (ffe0PairEnabled || ffe4Enabled){
-                if (svc.getUuid().toString().toLowerCase().contains("ffe0")){
+                if (svc.getUuid().toString().toLowerCase().contains("ffe0")
+                    && (ffe4Enabled || svc.getCharacteristics().size() == 2)){
                     uuidBean.setServiceUUID(svc.getUuid().toString());
                     List<BluetoothGattCharacteristic> charas = svc.getCharacteristics();
                     BleLink protocol;
