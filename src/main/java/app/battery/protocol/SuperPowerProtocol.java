@@ -40,11 +40,14 @@ public class SuperPowerProtocol implements BleLink {
             System.arraycopy(value, 0, buffer, len, value.length);
         }
         String hex = HexUtil.bytesToHex(buffer);
-        if (hex.length() < 8 || !Checksum.withChecksum(hex.substring(0, hex.length() - 4)).equalsIgnoreCase(hex)) {
-            return false;
+        for (int i = 0; hex.length() - i >= 8; i += 2) {
+            String frame = hex.substring(i);
+            if (Checksum.withChecksum(frame.substring(0, frame.length() - 4)).equalsIgnoreCase(frame)) {
+                buffer = null;
+                EventBusUtil.postMessage(new DataEventMessage<>(notifyType, frame));
+                return true;
+            }
         }
-        buffer = null;
-        EventBusUtil.postMessage(new DataEventMessage<>(notifyType, hex));
-        return true;
+        return false;
     }
 }
