@@ -133,7 +133,7 @@ public class BatteryConnection {
                 LogUtil.debug("write-->notify-->" + bleBean.getName() + "  " + HexUtil.bytesToHex(bytes));
                 try {
                     // 分包拼接：以0xDD开头、0x77结尾且长度为数据长度+7时为完整一帧
-                    if (bytes[0] == (byte) frameHeader) {
+                    if (bytes[0] == (byte) frameHeader && (receiveBuffer == null || receiveBuffer.length >= frameLength)) {
                         // bytes[3] is the payload length (read unsigned); a full frame adds 7
                         // bytes of header, status, length, checksum and footer around it.
                         frameLength = (bytes[3] & 0xFF) + 7;
