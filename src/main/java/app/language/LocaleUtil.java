@@ -30,39 +30,39 @@ public class LocaleUtil {
                 return Locale.CHINA;
             case "nl":
                 return Locale.forLanguageTag("nl");
-            // For these codes the region passed to Locale keeps the leading "r", for example
-            // "rDE", so the country is not a two-letter ISO code; only en, it, fr-rFR, zh and nl
-            // map to standard locales.
+            // For these codes the region passed to Locale drops the leading "r", for example
+            // "DE", so the country is a two-letter ISO code and every code maps to a standard
+            // locale.
             case "ar-rIL":
-                return new Locale("ar", "rIL");
+                return new Locale("ar", "IL");
             case "de-rDE":
-                return new Locale("de", "rDE");
+                return new Locale("de", "DE");
             case "es-rES":
-                return new Locale("es", "rES");
+                return new Locale("es", "ES");
             case "hu-rHU":
-                return new Locale("hu", "rHU");
+                return new Locale("hu", "HU");
             case "ja-rJP":
-                return new Locale("ja", "rJP");
+                return new Locale("ja", "JP");
             case "ko-rKR":
-                return new Locale("ko", "rKR");
+                return new Locale("ko", "KR");
             case "nb-rNO":
-                return new Locale("nb", "rNO");
+                return new Locale("nb", "NO");
             case "pl-rPL":
-                return new Locale("pl", "rPL");
+                return new Locale("pl", "PL");
             case "zh-rTW":
-                return new Locale("zh", "rTW");
+                return new Locale("zh", "TW");
             case "pt-rPT":
-                return new Locale("pt", "rPT");
+                return new Locale("pt", "PT");
             case "ro-rRO":
-                return new Locale("ro", "rRO");
+                return new Locale("ro", "RO");
             case "ru-rRU":
-                return new Locale("ru", "rRU");
+                return new Locale("ru", "RU");
             case "sv-rSE":
-                return new Locale("sv", "rSE");
+                return new Locale("sv", "SE");
             case "tr-rTR":
-                return new Locale("tr", "rTR");
+                return new Locale("tr", "TR");
             case "uk-rUA":
-                return new Locale("uk", "rUA");
+                return new Locale("uk", "UA");
             // Any unknown code, including an empty string, falls back to Chinese.
             default:
                 return Locale.CHINA;
