@@ -24,12 +24,12 @@ public class HexStringUtil {
      * ASCII转16进制
      */
     public static String asciiToHex(String asciiText) {
-        // Codes below 0x10 give one digit, so output is not fixed width and cannot round-trip
+        // Each code below 0x100 gives exactly two digits, so ASCII text round-trips
         // through hexToAscii.
         char[] chars = asciiText.toCharArray();
         StringBuffer hex = new StringBuffer();
         for (int i = 0; i < chars.length; i++) {
-            hex.append(Integer.toHexString((int) chars[i]));
+            hex.append(String.format("%02x", (int) chars[i]));
         }
         return hex.toString();
     }
