@@ -268,6 +268,17 @@ public class FmSettingRight extends LibBaseFm {
     public void setImmediate(boolean immediate) {
         this.isSetOnce = immediate;
         if (isSetOnce) {
+            if (!TextUtils.isEmpty(strPrimary) || !TextUtils.isEmpty(strSecondary)) {
+                // The cached blocks hold the discarded toggles, so read both blocks again.
+                items.clear();
+                adapter.notifyDataSetChanged();
+                primarySettings = new PrimarySettings();
+                secondarySettings = new SecondarySettings();
+                showLoading();
+                ShowConnectBleWriteBean writeBean1 = new ShowConnectBleWriteBean("DDA52D00FFD377", SetRightMessages.primaryMessage),
+                        writeBean2 = new ShowConnectBleWriteBean("DDA52E00FFD277", SetRightMessages.secondaryMessage);
+                FastBleManager.addShowWrite(writeBean1, writeBean2);
+            }
             strPrimary = null;
             strSecondary = null;
         }
