@@ -268,7 +268,7 @@ public class BatteryDetailBean implements Serializable {
         bean.setListNTC(list);
         // The first sensor's reading becomes the main temperature. When the count is zero, the
         // temperature is "0".
-        bean.setTemperature(ParseUtils.parseInt(temperatureNumberS) > 0 ? "" + NumberUtil.formatDecimal(bean.getListNTC().get(0), 1) : "0");
+        bean.setTemperature(ParseUtils.parseInt(temperatureNumberS) > 0 && !list.isEmpty() ? "" + NumberUtil.formatDecimal(bean.getListNTC().get(0), 1) : "0");
 
         return bean;
     }
