@@ -30,12 +30,14 @@ public class BatteryVoltageBean implements Serializable {
         }
         float max = 0;
         float min = 0;
+        boolean first = true;
         try {
             for (String s : bean.getList()) {
                 float v = ParseUtils.parseFloat(s);
-                // Zero stands for "not set yet", so a cell reading of exactly 0 V is never kept as
-                // the minimum once a later cell replaces it.
-                if (min == 0) {
+                // The first cell sets the minimum, so a cell reading of exactly 0 V is kept as
+                // the minimum.
+                if (first) {
+                    first = false;
                     min = v;
                 }
                 if (max == 0) {
@@ -139,10 +141,12 @@ public class BatteryVoltageBean implements Serializable {
         this.list.clear();
         float max = 0;
         float min = 0;
+        boolean first = true;
         for (String s : list) {
             this.list.add(s);
             float v = ParseUtils.parseFloat(s);
-            if (min == 0) {
+            if (first) {
+                first = false;
                 min = v;
             }
             if (max == 0) {
