@@ -50,10 +50,10 @@ public class ProtectionBean implements Serializable {
             listErr.add(new ProtectionItemBean(2, nameId, nameShortId));
         }else if(state == 3){
             hasFault = true;
-            // The id form stores a fault with state 2 in listFault and listErr, while the string
-            // form stores 3; readers should go by the list, not the item state.
-            listFault.add(new ProtectionItemBean(2, nameId, nameShortId));
-            listErr.add(new ProtectionItemBean(2, nameId, nameShortId));
+            // The id form stores a fault with state 3 in listFault and listErr, as the string
+            // form does.
+            listFault.add(new ProtectionItemBean(3, nameId, nameShortId));
+            listErr.add(new ProtectionItemBean(3, nameId, nameShortId));
         }
 
         list.add(new ProtectionItemBean(state, nameId, nameShortId));
