@@ -101,12 +101,12 @@ public class BlueCatSetItemBean implements Serializable {
     }
 
     /**
-     * Inverse of decodeScaled: "3.2" with scale 1000 becomes 3200 and then hex 0C80. The cast
-     * truncates, so any digits beyond the scale are dropped.
+     * Inverse of decodeScaled: "3.2" with scale 1000 becomes 3200 and then hex 0C80. The product
+     * is rounded to the nearest whole unit.
      */
     public final String scaledChangeValue(int scale) {
         float value = ParseUtils.parseFloat(changeValue);
-        return NumberUtil.toHex((int) (value * scale));
+        return NumberUtil.toHex(Math.round(value * scale));
     }
 
     /**
@@ -116,8 +116,7 @@ public class BlueCatSetItemBean implements Serializable {
     public final void parseValue() {
         String decoded;
 
-        // mA is decoded with scale 1000 here, but setChangeValue has no mA branch and writes it
-        // with scale 1.
+        // mA is decoded with scale 1000 here, and setChangeValue writes it with scale 1000.
         if ("mV".equals(type) || "mA".equals(type)) {
             decoded = decodeScaled(data, 1000f, 3);
         } else if ("0.1S".equals(type) || "0.1A".equals(type)) {
@@ -147,8 +146,8 @@ public class BlueCatSetItemBean implements Serializable {
         } else if ("C-2".equals(type)) {
             String hexValue = decodeScaled(data, 1f, 0);
             valueId = "0".equals(hexValue)
-                    ? ResourceIds.str_open
-                    : ResourceIds.str_close;
+                    ? ResourceIds.str_close
+                    : ResourceIds.str_open;
             decoded = "";
         } else {
             decoded = decodeScaled(data, 1f, 0);
@@ -161,7 +160,7 @@ public class BlueCatSetItemBean implements Serializable {
         List<KeyValueBean> list = new ArrayList<>();
         if ("C-1".equals(type)) {
             // The key is an encoded character rather than a plain literal. For C-2 this overload
-            // puts close on 0 and open on 1, the reverse of getCheck(Context).
+            // puts close on 0 and open on 1, as getCheck(Context) and parseValue do.
             list.add(KeyValueBean.get("\u2fbc", "0"));
             list.add(KeyValueBean.get("低", "1"));
         } else if ("C-2".equals(type)) {
@@ -178,7 +177,7 @@ public class BlueCatSetItemBean implements Serializable {
             list.add(KeyValueBean.get(context.getString(ResourceIds.str_low), "1"));
         } else if ("C-2".equals(type)) {
             // Labels follow the resource strings, so 0 shows close and 1 shows open. parseValue
-            // shows open for 0, so the same raw value can be labelled differently in each place.
+            // shows the same labels for the same raw values.
             list.add(KeyValueBean.get(context.getString(ResourceIds.str_close), "0"));
             list.add(KeyValueBean.get(context.getString(ResourceIds.str_open), "1"));
         }
@@ -224,9 +223,9 @@ public class BlueCatSetItemBean implements Serializable {
     }
 
     public String getValueUnit(Context context) {
-        if (TextUtils.isEmpty(value)) {
+        if (TextUtils.isEmpty(value) && valueId != 0) {
             // An empty value means parseValue picked a resource id. For other types with empty
-            // value, valueId is 0, which is not a valid string resource id.
+            // value, valueId is 0, so the plain value is shown instead.
             return context.getString(valueId) + unit;
         }
         return value + unit;
@@ -263,7 +262,7 @@ public class BlueCatSetItemBean implements Serializable {
         this.changeValue = changeValue;
 
         String valueHex;
-        if ("mV".equals(type)) {
+        if ("mV".equals(type) || "mA".equals(type)) {
             valueHex = scaledChangeValue(1000);
 
         } else if ("0.1S".equals(type) || "0.1A".equals(type)) {
