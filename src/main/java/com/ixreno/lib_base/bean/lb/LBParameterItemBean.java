@@ -173,8 +173,20 @@ public class LBParameterItemBean implements Serializable {
                 case 2:
                     dataChange = DataFormatUtils.padLeftZeros(NumberUtil.decimalStringToHex(dataChange), 2);
                     break;
+                case 50:
+                case 52:
+                case 54:
+                case 56:
+                case 58:
+                case 60:
+                case 62:
+                case 64:
+                    // Temperatures are stored as signed bytes, so -1 becomes FF.
+                    int temperature = (int) ParseUtils.parseFloat(dataChange) & 0xFF;
+                    dataChange = DataFormatUtils.padLeftZeros(NumberUtil.decimalStringToHex(String.valueOf(temperature)), 2);
+                    break;
             }
-            // Offsets not listed above, including option indexes and temperatures, are stored
+            // Offsets not listed above, including option indexes, are stored
             // exactly as given.
             this.dataChange = dataChange;
         }
