@@ -459,11 +459,11 @@ public class SuperPowerParameterItem implements Serializable {
         } else if (isCmd("0060")) {
             // sets one bit of the data word, counted from the least significant bit
             String binaryValue = NumberUtil.hexToBinary(this.data);
-            binaryValue = new StringBuilder(binaryValue).reverse().toString();
+            binaryValue = new StringBuilder(binaryValue).reverse().toString() + "000000";
             char[] chars = binaryValue.toCharArray();
-            // Only the first character of value is stored, so value must be "0" or "1". index must
-            // fall inside the binary string of this.data, because no padding is added here as it
-            // is on the read side.
+            // Only the first character of value is stored, so value must be "0" or "1". The same
+            // six '0' characters as on the read side are appended, so index may reach past the end
+            // of a short binary string of this.data.
             chars[index] = value.charAt(0);
             binaryValue = String.valueOf(chars);
             binaryValue = new StringBuilder(binaryValue).reverse().toString();
