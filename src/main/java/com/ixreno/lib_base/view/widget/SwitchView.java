@@ -30,8 +30,7 @@ public class SwitchView extends View {
     public Bitmap offBitmap;
 
     public SwitchView(Context context) {
-        super(context);
-        checked = false;
+        this(context, null);
     }
 
     public SwitchView(Context context, @Nullable AttributeSet attrs) {
