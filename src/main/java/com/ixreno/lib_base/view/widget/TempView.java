@@ -58,10 +58,12 @@ public class TempView extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        new Rect(0, 0, viewWidth, viewHeight);
-        new Rect(0, 0, firstBitmap.getWidth(), firstBitmap.getHeight());
+        viewWidth = w;
+        viewHeight = h;
+        firstDestRect = new RectF(0, 0, viewWidth, viewHeight);
+        firstSrcRect = new Rect(0, 0, firstBitmap.getWidth(), firstBitmap.getHeight());
         // For progress 50 and a view 400 px wide, this width would be 200 px.
-        new Rect(0, 0, (int) (viewWidth * progress / 100.0F), viewHeight);
-        new Rect(0, 0, (int) (secondBitmap.getWidth() * progress / 100.0F), secondBitmap.getHeight());
+        secondDestRect = new RectF(0, 0, (int) (viewWidth * progress / 100.0F), viewHeight);
+        secondSrcRect = new Rect(0, 0, (int) (secondBitmap.getWidth() * progress / 100.0F), secondBitmap.getHeight());
     }
 }
