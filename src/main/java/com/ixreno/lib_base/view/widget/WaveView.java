@@ -99,6 +99,7 @@ public class WaveView extends View {
 
     public WaveView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttrs(context, attrs);
     }
 
     public final int dpToPx(Context context, float dp) {
@@ -189,6 +190,8 @@ public class WaveView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         waveCount = w;
         viewHeight = h;
+        offsetA = 0;
+        offsetB = 0;
         // The arrays are sized per pixel of width, so onDraw reads them without bounds checks.
         baseWave = new float[w];
         waveA = new float[w];
