@@ -347,6 +347,7 @@ public class ConnectMoreDetailBean implements Serializable {
 
         List<BatteryConnection> disConnections = FastBleManager.getDisconnectedConnections();
         ConnectMoreDetailBean conDis = mergeParallel(disConnections);
+        if (conPending == null || conDis == null) return null;
 
         List<BatteryConnection> splitConnections = new ArrayList<>();
         splitConnections.add(toBatteryDetail(conPending));
@@ -365,6 +366,7 @@ public class ConnectMoreDetailBean implements Serializable {
 
         List<BatteryConnection> disConnections = FastBleManager.getDisconnectedConnections();
         ConnectMoreDetailBean conDis = mergeSeries(disConnections);
+        if (conPending == null || conDis == null) return null;
 
         List<BatteryConnection> splitConnections = new ArrayList<>();
         splitConnections.add(toBatteryDetail(conPending));
