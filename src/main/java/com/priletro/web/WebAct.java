@@ -133,7 +133,11 @@ public class WebAct extends LibBaseAct {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             } else if (url.toLowerCase().endsWith("pdf")) {
                 url = UrlHelper.resolve(url);
                 extra.setUrl(url);
