@@ -37,9 +37,12 @@ public class AdapterMoreVoltage extends BaseQuickAdapter<BatteryConnection,BaseV
         // Highlights the row whose MAC matches the active connection; this call has no null check
         // on that connection.
         helper.setBackgroundRes(R.id.id_adapter_more_item_group,FastBleManager.getActiveConnection().getMac().equals(item.getMac())?R.mipmap.img_voltage_more_voltage_on_bg:R.mipmap.img_voltage_more_voltage_off_bg);
-        // Without voltage or detail data the bind stops early, so the nested list keeps whatever a
-        // recycled view held.
+        // Without voltage or detail data the nested list is emptied and the bind stops early.
         if(item.getVoltage()==null||item.getBatteryDetail()==null){
+            RecyclerViewAtRecycleView emptyRv = helper.getView(R.id.id_adapter_more_item_recycler);
+            if (emptyRv.getAdapter()!=null){
+                ((AdapterMoveVoltageItem)emptyRv.getAdapter()).setNewData(null);
+            }
             return;
         }
         RecyclerViewAtRecycleView rv = helper.getView(R.id.id_adapter_more_item_recycler);
