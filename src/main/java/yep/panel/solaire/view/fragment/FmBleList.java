@@ -218,6 +218,7 @@ public class FmBleList extends BaseFm {
                         mRefresh.stopAll();
                     }
                 } else {
+                    bindRequested = true;
                     Intent intent = new Intent(mContext, BleService.class);
                     mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
                 }
@@ -244,6 +245,16 @@ public class FmBleList extends BaseFm {
             LogUtil.debug("mConnection-->onServiceDisconnected-->" + name.toString());
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        if (bindRequested && getActivity() != null) {
+            getActivity().unbindService(connection);
+            bindRequested = false;
+            bleService = null;
+        }
+        super.onDestroyView();
+    }
 
     public final void initRecycler() {
         bleList = new ArrayList<>();
