@@ -168,6 +168,9 @@ public class FmVoltageSingle extends BaseFm {
 
     @OnClick({R.id.id_cell_discharge, R.id.id_cell_charge})
     public void onViewClicked(View view) {
+        if (detailBean == null) {
+            return;
+        }
         //如果有保护状态，提示保护信息
         String bataJson = detailBean.getProtectionOfStateStrNewMore(mContext, "," ,false);
         // A nonempty protection text blocks toggling and is shown as a toast instead.
