@@ -138,10 +138,10 @@ public class CurrentView extends View {
     }
 
     /**
-     * Only the text changes. Nothing calls invalidate here, so the new text appears on the next
-     * redraw.
+     * Only the text changes. A redraw is requested so the new text appears at once.
      */
     public void setData(String current) {
         currentText = current + "A";
+        invalidate();
     }
 }
