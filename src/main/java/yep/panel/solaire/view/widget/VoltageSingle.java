@@ -162,9 +162,9 @@ public class VoltageSingle extends LinearLayout implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // Uses detailBean without a null check, so a switch tap before setMessage has supplied
-        // data would throw. A non-empty protection state blocks the command and is shown to the
-        // user instead.
+        // A switch tap before setMessage has supplied data is ignored. A non-empty protection
+        // state blocks the command and is shown to the user instead.
+        if (detailBean == null) return;
         final String result = detailBean.getProtectionOfStateStrNewMore(context, ",", false);
         if (!TextUtils.isEmpty(result)) {
             ToastUtil.showToastText(context, result);
