@@ -31,14 +31,14 @@ public class FrameBuilder {
         return HexUtil.bytesToHex(frame);
     }
     /**
-     * Value is parsed as float, scaled, truncated toward zero, then shifted; e.g. "3.27" with
-     * multiplier 100 and offset 50 gives 327 + 50 = 377 (0x0179).
+     * Value is parsed as float, scaled, rounded to the nearest whole unit, then shifted; e.g.
+     * "3.27" with multiplier 100 and offset 50 gives 327 + 50 = 377 (0x0179).
      */
     public static String buildOffsetCommand(char typeCode, int multiplier, int offset, Object value) {
         // Mutates shared state read by wrapFrame; concurrent callers could interleave type codes.
         commandType = typeCode;
         headerSecond = defaultHeader;
-        int result = (int) (ParseUtils.parseFloat(value.toString().trim()) * multiplier) + offset;
+        int result = Math.round(ParseUtils.parseFloat(value.toString().trim()) * multiplier) + offset;
         // Only the low 16 bits are sent, so results outside 0..65535 wrap.
         byte[] data = toTwoBytes(ParseUtils.parseInt(Integer.valueOf(result).toString()));
         LogUtil.debug("changeParameter  -----> " + wrapFrame(data));
@@ -51,7 +51,7 @@ public class FrameBuilder {
     public static String buildScaledCommand(char typeCode, int multiplier, Object value) {
         commandType = typeCode;
         headerSecond = defaultHeader;
-        int result = (int) (ParseUtils.parseFloat(value.toString().trim()) * multiplier);
+        int result = Math.round(ParseUtils.parseFloat(value.toString().trim()) * multiplier);
         byte[] data = toTwoBytes(ParseUtils.parseInt(Integer.valueOf(result).toString()));
         LogUtil.debug("changeParameter  -----> " + wrapFrame(data));
         return wrapFrame(data);

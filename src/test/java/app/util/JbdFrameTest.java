@@ -38,6 +38,8 @@ public class JbdFrameTest {
         assertEquals("DD5A20020179FF6477", FrameBuilder.buildOffsetCommand((char) 0x20, 100, 50, "3.27"));
         // -2.5 * 10 = -25 = 0xFFE7 on 16 bits
         assertEquals("DD5A1802FFE7FE0077", FrameBuilder.buildScaledCommand((char) 0x18, 10, "-2.5"));
+        // 4.095 as a float times 1000 lies just below 4095: rounded, not truncated to 0x0FFE
+        assertEquals("DD5A24020FFFFECC77", FrameBuilder.buildScaledCommand((char) 0x24, 1000, "4.095"));
     }
 
     /** The basic-info frame that IndexAct.seedDemoDevices feeds to each demo battery. */
