@@ -429,10 +429,10 @@ public class SuperPowerParameterItem implements Serializable {
 
             data = changeValueData(hexPosValue);
         } else if (isCmd("0054") || isCmd("0055") || isCmd("0056") || isCmd("0057")) {
-            // Decimal input is scaled by 100 and truncated toward zero, for example "1.239"
-            // becomes 123, which is sent as "007B". Results above 0xFFFF produce more than four
+            // Decimal input is scaled by 100 and rounded to the nearest whole number, for example
+            // "1.234" becomes 123, which is sent as "007B". Results above 0xFFFF produce more than four
             // hex digits.
-            posValue = (int) (ParseUtils.parseDouble(value) * scale100);
+            posValue = (int) Math.round(ParseUtils.parseDouble(value) * scale100);
             hexPosValue = toHex(posValue, 4);
 
             data = changeValueData(hexPosValue);
@@ -442,7 +442,7 @@ public class SuperPowerParameterItem implements Serializable {
 
             data = changeValueData(hexPosValue);
         } else if (isCmd("005C") || isCmd("005D")) {
-            posValue = (int) (ParseUtils.parseDouble(value) * scale100);
+            posValue = (int) Math.round(ParseUtils.parseDouble(value) * scale100);
             hexPosValue = toHex(posValue, 4);
 
             data = changeValueData(hexPosValue);
@@ -475,7 +475,7 @@ public class SuperPowerParameterItem implements Serializable {
 
             data = hexPosValue;
         } else if (isCmd("0061") || isCmd("0062")) {
-            posValue = (int) (ParseUtils.parseDouble(value) * scale100);
+            posValue = (int) Math.round(ParseUtils.parseDouble(value) * scale100);
             hexPosValue = toHex(posValue, 4);
 
             data = changeValueData(hexPosValue);
@@ -497,7 +497,7 @@ public class SuperPowerParameterItem implements Serializable {
         } else if (isCmd("0068") || isCmd("0069")) {
             // These are scaled by 1000 to match the three-decimal read side, for example "1.5"
             // becomes 1500, sent as "05DC".
-            posValue = (int) (ParseUtils.parseDouble(value) * scale1000);
+            posValue = (int) Math.round(ParseUtils.parseDouble(value) * scale1000);
             hexPosValue = toHex(posValue, 4);
 
             data = changeValueData(hexPosValue);
