@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixreno.lib_base.bean.BatteryDetailBean;
+import com.ixreno.lib_base.bean.BatteryVoltageBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The JBD frames the app writes (FrameBuilder) and the basic-info frame it reads (BatteryDetailBean). */
+/** The JBD frames the app writes (FrameBuilder) and the basic-info and cell frames it reads (BatteryDetailBean, BatteryVoltageBean). */
 @RunWith(RobolectricTestRunner.class)
 public class JbdFrameTest {
 
@@ -40,6 +41,18 @@ public class JbdFrameTest {
         assertEquals("DD5A1802FFE7FE0077", FrameBuilder.buildScaledCommand((char) 0x18, 10, "-2.5"));
         // 4.095 as a float times 1000 lies just below 4095: rounded, not truncated to 0x0FFE
         assertEquals("DD5A24020FFFFECC77", FrameBuilder.buildScaledCommand((char) 0x24, 1000, "4.095"));
+    }
+
+    @Test
+    public void deadCellStaysTheMinimum() {
+        // Cell-voltage frame: cell 1 reads 0 V, cell 2 3.301 V
+        BatteryVoltageBean cells = BatteryVoltageBean.getBatteryVoltageBean("DD04000400000CE5FF0B77");
+        assertEquals("0.000", cells.getMinV());
+        BatteryDetailBean bean = new BatteryDetailBean();
+        bean.setMaxAndMinVoltage(cells.getList());
+        assertEquals("0.000", bean.getMinVoltage());
+        assertEquals("1", bean.getMinVoltageIndex());
+        assertEquals("3.301", bean.getDifVoltage());
     }
 
     /** The basic-info frame that IndexAct.seedDemoDevices feeds to each demo battery. */

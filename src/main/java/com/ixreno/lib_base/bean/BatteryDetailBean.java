@@ -636,9 +636,9 @@ public class BatteryDetailBean implements Serializable {
             for (int i = 0; i < list.size(); i++) {
                 float v = ParseUtils.parseFloat(list.get(i));
                 sum += v;
-                // A min or max of 0 is treated as not yet set, so the first nonzero reading seeds
-                // it.
-                if (min == 0) {
+                // The first cell seeds the minimum, so a cell reading of exactly 0 V is kept as the
+                // minimum. A max of 0 is treated as not yet set.
+                if (i == 0) {
                     min = v;
                     minVoltageIndex = (i + 1) + "";
                 }
