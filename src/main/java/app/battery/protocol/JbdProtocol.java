@@ -27,9 +27,9 @@ public class JbdProtocol implements BleLink {
 
         try {
 
-            // A chunk that begins with the start code always starts a new frame and drops anything
-            // buffered before it.
-            if (data[0] == (byte) startCode) {
+            // A chunk that begins with the start code starts a new frame unless a shorter frame is
+            // still being joined, whose data may hold that byte.
+            if (data[0] == (byte) startCode && (frameBuffer == null || frameBuffer.length >= frameLength)) {
                 // 帧头，长度字节加7为整帧长度
                 frameLength = (data[3] & 0xFF) + 6 + 1;
                 frameBuffer = data;

@@ -86,7 +86,7 @@ public class NewJbdProtocol implements BleLink {
                 dispatchResponse(resultKey, v);
                 return true;
             }
-            if ((value[0] & 0xff) == head) {
+            if ((value[0] & 0xff) == head && (this.value == null || this.value.length >= needLen)) {
                 needLen = (value[3] & 0xFF) + 7;
                 this.value = value;
             } else {

@@ -96,6 +96,12 @@ public class ProtocolParserTest {
         assertFalse(feed(link, 264, dd04.substring(0, 200)));
         assertTrue(feed(link, 264, dd04.substring(200)));
         assertEquals(64, ((BatteryVoltageBean) data(264)).getList().size());
+        // A continuation that begins with a cell's 0xDD byte (0x0CDD) is joined, not a new frame.
+        events.clear();
+        String split = "DD0400040CDD0CE4FE2377";
+        assertFalse(feed(link, 264, split.substring(0, 10)));
+        assertTrue(feed(link, 264, split.substring(10)));
+        assertEquals("[3.293, 3.300]", ((BatteryVoltageBean) data(264)).getList().toString());
     }
 
     @Test
