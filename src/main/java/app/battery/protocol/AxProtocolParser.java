@@ -96,79 +96,79 @@ public class AxProtocolParser implements BleLink {
      * Offsets count hex characters; each field is 4 characters, or 2 bytes, starting at character
      * 6.
      */
-    public void parseBatteryDetail(String why) {
+    public void parseBatteryDetail(String frame) {
         try {
             BatteryDetailBean dd03Bean = new BatteryDetailBean();
             dd03Bean.setInstDate(DateUtil.nowDateTime());
             dd03Bean.setMac(BleManager.getConnectedMac());
 
             //电池串数
-            int batteryVoltageNumber = (int) NumberUtil.hexToLong(DataFormatUtils.substr(why, 6,4));
+            int batteryVoltageNumber = (int) NumberUtil.hexToLong(DataFormatUtils.substr(frame, 6,4));
             dd03Bean.setBatteryNumber((new StringBuilder()).append(batteryVoltageNumber).toString());
             //日期码
-            String dateCode = DataFormatUtils.substr(why, 10,4);
+            String dateCode = DataFormatUtils.substr(frame, 10,4);
             //剩余容量
-            int residualCapacity = (int) NumberUtil.hexToLong(DataFormatUtils.substr(why, 14,4));
+            int residualCapacity = (int) NumberUtil.hexToLong(DataFormatUtils.substr(frame, 14,4));
             dd03Bean.setHsoc((new StringBuilder()).append(residualCapacity).toString());
             //total voltage
-            float totalVv = NumberUtil.hexToLong(DataFormatUtils.substr(why, 18,4))/100f;
+            float totalVv = NumberUtil.hexToLong(DataFormatUtils.substr(frame, 18,4))/100f;
             dd03Bean.setTotalVoltage(NumberUtil.formatDecimal(totalVv,2));
             //current
-            float v = (NumberUtil.hexToLong(DataFormatUtils.substr(why, 22,4))/10f - 1000)*-1;
+            float v = (NumberUtil.hexToLong(DataFormatUtils.substr(frame, 22,4))/10f - 1000)*-1;
             dd03Bean.setCurrent(NumberUtil.formatDecimal((v),2));
             //NTC 温度
             ArrayList<Float> listNTC = new ArrayList<>();
 
             // Temperature is raw divided by 10 minus 40, e.g. raw 650 gives 25.0.
-            String intro1 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 26,4))/10f - 40,1);
+            String temperature1 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(frame, 26,4))/10f - 40,1);
 
-            dd03Bean.setTemperature(intro1);
+            dd03Bean.setTemperature(temperature1);
 
-            String intro2 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 30,4))/10f - 40,1);
-            String intro3 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 34,4))/10f - 40,1);
-            String intro4 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 38,4))/10f - 40,1);
-            String intro5 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 42,4))/10f - 40,1);
-            String intro6 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 46,4))/10f - 40,1);
+            String temperature2 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(frame, 30,4))/10f - 40,1);
+            String temperature3 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(frame, 34,4))/10f - 40,1);
+            String temperature4 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(frame, 38,4))/10f - 40,1);
+            String temperature5 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(frame, 42,4))/10f - 40,1);
+            String temperature6 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(frame, 46,4))/10f - 40,1);
 
-            addTemperature(listNTC, ParseUtils.parseFloat(intro1));
-            addTemperature(listNTC, ParseUtils.parseFloat(intro2));
-            addTemperature(listNTC, ParseUtils.parseFloat(intro3));
-            addTemperature(listNTC, ParseUtils.parseFloat(intro4));
-            addTemperature(listNTC, ParseUtils.parseFloat(intro5));
-            addTemperature(listNTC, ParseUtils.parseFloat(intro6));
+            addTemperature(listNTC, ParseUtils.parseFloat(temperature1));
+            addTemperature(listNTC, ParseUtils.parseFloat(temperature2));
+            addTemperature(listNTC, ParseUtils.parseFloat(temperature3));
+            addTemperature(listNTC, ParseUtils.parseFloat(temperature4));
+            addTemperature(listNTC, ParseUtils.parseFloat(temperature5));
+            addTemperature(listNTC, ParseUtils.parseFloat(temperature6));
 
             dd03Bean.setListNTC(listNTC);
-            String amotTemp = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 50,4))/10f - 40,1);
-            String amotTemp1 = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 54,4))/10f - 40,1);
+            String maxTemperature = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(frame, 50,4))/10f - 40,1);
+            String minTemperature = NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(frame, 54,4))/10f - 40,1);
 
-            dd03Bean.setTemperatureMax(amotTemp);
-            dd03Bean.setTemperatureMin(amotTemp1);
+            dd03Bean.setTemperatureMax(maxTemperature);
+            dd03Bean.setTemperatureMin(minTemperature);
 
-            float floatTemperatureCycleCut = ParseUtils.parseFloat(NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 58,4))/1000f,3));
-            float floatTemperatureCut = ParseUtils.parseFloat(NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(why, 62,4))/1000f,3));
+            float floatTemperatureCycleCut = ParseUtils.parseFloat(NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(frame, 58,4))/1000f,3));
+            float floatTemperatureCut = ParseUtils.parseFloat(NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(frame, 62,4))/1000f,3));
 
-            String fcc = DataFormatUtils.substr(why, 66,4);
-            dd03Bean.setResidualCapacityPercentage((new StringBuilder()).append(NumberUtil.hexToLong(DataFormatUtils.substr(why, 70,4))).toString());
+            String fcc = DataFormatUtils.substr(frame, 66,4);
+            dd03Bean.setResidualCapacityPercentage((new StringBuilder()).append(NumberUtil.hexToLong(DataFormatUtils.substr(frame, 70,4))).toString());
 
-            float standarCapacity = NumberUtil.hexToLong(DataFormatUtils.substr(why, 74,4))/100f;
+            float standarCapacity = NumberUtil.hexToLong(DataFormatUtils.substr(frame, 74,4))/100f;
             dd03Bean.setStandarCapacity(NumberUtil.formatDecimal(standarCapacity,2));
-            float currentremainingCapacity = NumberUtil.hexToLong(DataFormatUtils.substr(why, 78,4))/100f;
+            float currentremainingCapacity = NumberUtil.hexToLong(DataFormatUtils.substr(frame, 78,4))/100f;
             dd03Bean.setResidualCapacity(NumberUtil.formatDecimal(currentremainingCapacity,2));
 
-            int cycles = (int) NumberUtil.hexToLong(DataFormatUtils.substr(why, 82,4));
+            int cycles = (int) NumberUtil.hexToLong(DataFormatUtils.substr(frame, 82,4));
             dd03Bean.setCycles((new StringBuilder()).append(cycles).toString());
 
             // 电池状态与保护状态
-            String stateFlags = DataFormatUtils.substr(why, 86,4);
+            String stateFlags = DataFormatUtils.substr(frame, 86,4);
             parseStateFlags(dd03Bean, stateFlags);
 
-            DataFormatUtils.substr(why, 90,4);
-            DataFormatUtils.substr(why, 94,4);
+            DataFormatUtils.substr(frame, 90,4);
+            DataFormatUtils.substr(frame, 94,4);
 
             // Cell voltages start at character 98, 4 characters per cell; 16 cells take 64
             // characters. Zero padding is placed around them before they go to
             // getBatteryVoltageBean.
-            String voltage = "00000000" + DataFormatUtils.substr(why, 98,(batteryVoltageNumber * 4)) + "000000";
+            String voltage = "00000000" + DataFormatUtils.substr(frame, 98,(batteryVoltageNumber * 4)) + "000000";
             BatteryVoltageBean batteryVoltageBean = BatteryVoltageBean.getBatteryVoltageBean(voltage);
             if (batteryVoltageBean != null) {
                 dd03Bean.setMaxAndMinVoltage(batteryVoltageBean.getList());
