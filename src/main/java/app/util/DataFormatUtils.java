@@ -57,18 +57,18 @@ public class DataFormatUtils {
     }
     
     /**
-     * Runtime in hours is a current or power figure divided by the absolute capacity value. A
-     * positive capacity uses current minus power; any other uses power alone. The result is
-     * rounded to 2 places before formatting.
+     * Runtime in hours is a capacity divided by the absolute current. A positive (charging)
+     * current uses the standard capacity minus the residual one; any other uses the residual
+     * capacity alone. The result is rounded to 2 places before formatting.
      */
-    public static String estimateRuntime(String capacty, String power, String current, boolean fmt) {
-        float capf = ParseUtils.parseFloat(capacty);
-        float powerf = ParseUtils.parseFloat(power);
+    public static String estimateRuntime(String current, String residualCapacity, String standardCapacity, boolean fmt) {
         float currentf = ParseUtils.parseFloat(current);
+        float residualf = ParseUtils.parseFloat(residualCapacity);
+        float standardf = ParseUtils.parseFloat(standardCapacity);
         
-        float absCurrent = Math.abs(capf);
+        float absCurrent = Math.abs(currentf);
         
-        double res = NumberUtil.round2(capf > 0? (currentf - powerf)/absCurrent: powerf/absCurrent);
+        double res = NumberUtil.round2(currentf > 0? (standardf - residualf)/absCurrent: residualf/absCurrent);
         if(fmt) {
             return formatHoursMinutes(res);
         }else {

@@ -17,15 +17,15 @@ public class BatteryVoltageBean implements Serializable {
      * digits as millivolts; for example 0D05 becomes 3333 mV, shown as 3.333. A frame shorter than
      * 14 characters throws, and a trailing group shorter than four digits is dropped.
      */
-    public static BatteryVoltageBean getBatteryVoltageBean(String dada) {
+    public static BatteryVoltageBean getBatteryVoltageBean(String frame) {
         BatteryVoltageBean bean = new BatteryVoltageBean();
-        dada = dada.substring(8, dada.length() - 6);
+        frame = frame.substring(8, frame.length() - 6);
         double aDouble;
-        int j = dada.length() / 4;
+        int j = frame.length() / 4;
         bean.getList().clear();
         // each cell voltage is four hex digits in millivolts
         for (int i = 0; i < j; i++) {
-            aDouble = NumberUtil.hexToLong(dada.substring(i * 4, i * 4 + 4));
+            aDouble = NumberUtil.hexToLong(frame.substring(i * 4, i * 4 + 4));
             bean.getList().add(NumberUtil.formatDecimal(aDouble / 1000, 3));
         }
         float max = 0;

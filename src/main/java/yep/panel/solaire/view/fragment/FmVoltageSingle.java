@@ -172,10 +172,10 @@ public class FmVoltageSingle extends BaseFm {
             return;
         }
         //如果有保护状态，提示保护信息
-        String bataJson = detailBean.getProtectionOfStateStrNewMore(mContext, "," ,false);
+        String protectionText = detailBean.getProtectionOfStateStrNewMore(mContext, "," ,false);
         // A nonempty protection text blocks toggling and is shown as a toast instead.
-        if (!TextUtils.isEmpty(bataJson)) {
-            ToastUtil.showToastText(mContext, bataJson);
+        if (!TextUtils.isEmpty(protectionText)) {
+            ToastUtil.showToastText(mContext, protectionText);
         } else {
             String command = "";
             switch (view.getId()) {
