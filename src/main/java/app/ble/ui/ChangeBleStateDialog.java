@@ -47,11 +47,11 @@ public class ChangeBleStateDialog extends Dialog implements View.OnClickListener
      * must be assigned before setStateTextColor reads them.
      */
     public final void findViews() {
-        mTvState1 = (TextView) findViewById(R.id.id_change_ble_connect_state_1);
-        mTvState2 = (TextView) findViewById(R.id.id_change_ble_connect_state_2);
-        mTvState3 = (TextView) findViewById(R.id.id_change_ble_connect_state_3);
-        mTvState4 = (TextView) findViewById(R.id.id_change_ble_connect_state_4);
-        mTvBut = (TextView) findViewById(R.id.id_change_ble_connect_state_but);
+        mTvState1 = findViewById(R.id.id_change_ble_connect_state_1);
+        mTvState2 = findViewById(R.id.id_change_ble_connect_state_2);
+        mTvState3 = findViewById(R.id.id_change_ble_connect_state_3);
+        mTvState4 = findViewById(R.id.id_change_ble_connect_state_4);
+        mTvBut = findViewById(R.id.id_change_ble_connect_state_but);
         setStateTextColor();
         //bind listeners
         mTvState1.setOnClickListener(this);

@@ -40,7 +40,7 @@ public class LoadingDialog extends Dialog {
     private void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_dialog_loading, null);
         tipText = view.findViewById(R.id.tipTextView);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+        progressBar = view.findViewById(R.id.progressBar1);
         if (showTip) {
             tipText.setText(message);
         } else {

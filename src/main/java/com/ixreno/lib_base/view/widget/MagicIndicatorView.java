@@ -67,7 +67,7 @@ public class MagicIndicatorView extends RelativeLayout {
         this.context = context;
 
         LayoutInflater.from(context).inflate(R.layout.magiv_indicator_view, this);
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
+        magicIndicator = findViewById(R.id.magic_indicator);
     }
 
     /**

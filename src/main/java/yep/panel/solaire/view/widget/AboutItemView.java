@@ -57,10 +57,10 @@ public class AboutItemView extends LinearLayout {
     public final void initView(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_about_item, this);
-        imageView = (ImageView) findViewById(R.id.id_about_img);
-        titleView = (TextView) findViewById(R.id.id_about_title);
-        valueView = (TextView) findViewById(R.id.id_about_value);
-        rightArrowView = (ImageView) findViewById(R.id.id_about_right);
+        imageView = findViewById(R.id.id_about_img);
+        titleView = findViewById(R.id.id_about_title);
+        valueView = findViewById(R.id.id_about_value);
+        rightArrowView = findViewById(R.id.id_about_right);
     }
 
     public void setValue(String value){

@@ -32,10 +32,10 @@ public class CapacityView extends LinearLayout {
 
     public final void initView(){
         LayoutInflater.from(getContext()).inflate(R.layout.view_capacity,this);
-        capacityImage = (ImageView) findViewById(R.id.id_capacity_img);
-        chargeView = (VerticalView) findViewById(R.id.id_capacity_charge);
-        percentText = (TextView) findViewById(R.id.id_capacity_p);
-        capacityText = (TextView) findViewById(R.id.id_capacity_text);
+        capacityImage = findViewById(R.id.id_capacity_img);
+        chargeView = findViewById(R.id.id_capacity_charge);
+        percentText = findViewById(R.id.id_capacity_p);
+        capacityText = findViewById(R.id.id_capacity_text);
     }
     public void setData(String percent) {
         // Maps a percent to an image index in tens, rounding down: "57.5" gives 5 and "100" gives

@@ -48,10 +48,10 @@ public class CellTopItemVIew extends LinearLayout {
     public final void initView(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_cell_top, this);
-        imageView = (ImageView) findViewById(R.id.id_cell_top_img);
-        titleView = (TextView) findViewById(R.id.id_cell_top_title);
-        valueView = (TextView) findViewById(R.id.id_cell_top_value);
-        unitView = (TextView) findViewById(R.id.id_cell_top_unit);
+        imageView = findViewById(R.id.id_cell_top_img);
+        titleView = findViewById(R.id.id_cell_top_title);
+        valueView = findViewById(R.id.id_cell_top_value);
+        unitView = findViewById(R.id.id_cell_top_unit);
     }
 
     public void setValue(String value){

@@ -49,10 +49,10 @@ public class DetailCenterItemView extends LinearLayout {
     public final void initView(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_detail_center_item, this);
-        imageView = (ImageView) findViewById(R.id.id_detail_center_img);
-        titleView = (TextView) findViewById(R.id.id_detail_center_title);
-        valueView = (TextView) findViewById(R.id.id_detail_center_value);
-        unitView = (TextView) findViewById(R.id.id_detail_center_unit);
+        imageView = findViewById(R.id.id_detail_center_img);
+        titleView = findViewById(R.id.id_detail_center_title);
+        valueView = findViewById(R.id.id_detail_center_value);
+        unitView = findViewById(R.id.id_detail_center_unit);
     }
     public void setValue(String value){
         valueView.setText(value);

@@ -122,11 +122,11 @@ public class DetailMore extends LinearLayout implements View.OnClickListener {
 
 
     public final void initViews() {
-        titleView = (TitleView) findViewById(R.id.id_detail_more_title);
-        topView = (DetailMoreTopView) findViewById(R.id.id_detail_more_top);
-        recyclerView = (RecyclerView) findViewById(R.id.id_detail_more_recycler);
-        cButton = (ImageView) findViewById(R.id.id_detail_more_c);
-        bButton = (ImageView) findViewById(R.id.id_detail_more_b);
+        titleView = findViewById(R.id.id_detail_more_title);
+        topView = findViewById(R.id.id_detail_more_top);
+        recyclerView = findViewById(R.id.id_detail_more_recycler);
+        cButton = findViewById(R.id.id_detail_more_c);
+        bButton = findViewById(R.id.id_detail_more_b);
         cButton.setOnClickListener(this);
         bButton.setOnClickListener(this);
     }

@@ -38,8 +38,8 @@ public class DetailMoreTopCapacityView extends RelativeLayout {
 
     public final void initView() {
         LayoutInflater.from(context).inflate(R.layout.view_detail_more_top_capacity, this);
-        waveView = (WaveView) findViewById(R.id.id_detail_more_top_capacity_pro);
-        capacityText = (TextView) findViewById(R.id.id_detail_more_top_capacity_te);
+        waveView = findViewById(R.id.id_detail_more_top_capacity_pro);
+        capacityText = findViewById(R.id.id_detail_more_top_capacity_te);
     }
 
     public void setData(String lftCpcityStr) {

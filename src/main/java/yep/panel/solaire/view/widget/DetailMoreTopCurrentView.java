@@ -36,7 +36,7 @@ public class DetailMoreTopCurrentView extends RelativeLayout {
 
     public final void initView() {
         LayoutInflater.from(context).inflate(R.layout.view_detail_more_top_current, this);
-        currentText = (TextView) findViewById(R.id.id_detail_more_top_current_te);
+        currentText = findViewById(R.id.id_detail_more_top_current_te);
     }
 
     public void setData(String current) {

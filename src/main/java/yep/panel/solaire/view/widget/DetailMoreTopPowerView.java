@@ -36,7 +36,7 @@ public class DetailMoreTopPowerView extends RelativeLayout {
 
     public final void initView() {
         LayoutInflater.from(context).inflate(R.layout.view_detail_more_top_power, this);
-        powerText = (TextView) findViewById(R.id.id_detail_more_top_power_te);
+        powerText = findViewById(R.id.id_detail_more_top_power_te);
     }
 
     public void setData(String current) {

@@ -38,7 +38,7 @@ public class DetailMoreTopTempView extends RelativeLayout {
 
     public final void initView() {
         LayoutInflater.from(context).inflate(R.layout.view_detail_more_top_temp, this);
-        tempText = (TextView) findViewById(R.id.id_detail_more_top_temp_te);
+        tempText = findViewById(R.id.id_detail_more_top_temp_te);
     }
 
     public void setData(String temp) {

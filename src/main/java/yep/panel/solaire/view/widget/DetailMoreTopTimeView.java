@@ -40,7 +40,7 @@ public class DetailMoreTopTimeView extends RelativeLayout {
 
     public final void initView() {
         LayoutInflater.from(context).inflate(R.layout.view_detail_more_top_time, this);
-        timeText = (TextView) findViewById(R.id.id_detail_more_top_time_te);
+        timeText = findViewById(R.id.id_detail_more_top_time_te);
     }
 
     public void setData(BatteryDetailBean bean) {
