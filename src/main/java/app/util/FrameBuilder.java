@@ -40,7 +40,7 @@ public class FrameBuilder {
         headerSecond = defaultHeader;
         int result = Math.round(ParseUtils.parseFloat(value.toString().trim()) * multiplier) + offset;
         // Only the low 16 bits are sent, so results outside 0..65535 wrap.
-        byte[] data = toTwoBytes(ParseUtils.parseInt(Integer.valueOf(result).toString()));
+        byte[] data = toTwoBytes(result);
         LogUtil.debug("changeParameter  -----> " + wrapFrame(data));
         return wrapFrame(data);
     }
@@ -52,7 +52,7 @@ public class FrameBuilder {
         commandType = typeCode;
         headerSecond = defaultHeader;
         int result = Math.round(ParseUtils.parseFloat(value.toString().trim()) * multiplier);
-        byte[] data = toTwoBytes(ParseUtils.parseInt(Integer.valueOf(result).toString()));
+        byte[] data = toTwoBytes(result);
         LogUtil.debug("changeParameter  -----> " + wrapFrame(data));
         return wrapFrame(data);
     }

@@ -104,12 +104,12 @@ public class AxProtocolParser implements BleLink {
 
             //电池串数
             int batteryVoltageNumber = (int) NumberUtil.hexToLong(DataFormatUtils.substr(frame, 6,4));
-            dd03Bean.setBatteryNumber((new StringBuilder()).append(batteryVoltageNumber).toString());
+            dd03Bean.setBatteryNumber(String.valueOf(batteryVoltageNumber));
             //日期码
             String dateCode = DataFormatUtils.substr(frame, 10,4);
             //剩余容量
             int residualCapacity = (int) NumberUtil.hexToLong(DataFormatUtils.substr(frame, 14,4));
-            dd03Bean.setHsoc((new StringBuilder()).append(residualCapacity).toString());
+            dd03Bean.setHsoc(String.valueOf(residualCapacity));
             //total voltage
             float totalVv = NumberUtil.hexToLong(DataFormatUtils.substr(frame, 18,4))/100f;
             dd03Bean.setTotalVoltage(NumberUtil.formatDecimal(totalVv,2));
@@ -148,7 +148,7 @@ public class AxProtocolParser implements BleLink {
             float floatTemperatureCut = ParseUtils.parseFloat(NumberUtil.formatDecimal(NumberUtil.hexToLong(DataFormatUtils.substr(frame, 62,4))/1000f,3));
 
             String fcc = DataFormatUtils.substr(frame, 66,4);
-            dd03Bean.setResidualCapacityPercentage((new StringBuilder()).append(NumberUtil.hexToLong(DataFormatUtils.substr(frame, 70,4))).toString());
+            dd03Bean.setResidualCapacityPercentage(String.valueOf(NumberUtil.hexToLong(DataFormatUtils.substr(frame, 70,4))));
 
             float standarCapacity = NumberUtil.hexToLong(DataFormatUtils.substr(frame, 74,4))/100f;
             dd03Bean.setStandarCapacity(NumberUtil.formatDecimal(standarCapacity,2));
@@ -156,7 +156,7 @@ public class AxProtocolParser implements BleLink {
             dd03Bean.setResidualCapacity(NumberUtil.formatDecimal(currentremainingCapacity,2));
 
             int cycles = (int) NumberUtil.hexToLong(DataFormatUtils.substr(frame, 82,4));
-            dd03Bean.setCycles((new StringBuilder()).append(cycles).toString());
+            dd03Bean.setCycles(String.valueOf(cycles));
 
             // 电池状态与保护状态
             String stateFlags = DataFormatUtils.substr(frame, 86,4);
