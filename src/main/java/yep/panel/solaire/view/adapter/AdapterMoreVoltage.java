@@ -38,14 +38,13 @@ public class AdapterMoreVoltage extends BaseQuickAdapter<BatteryConnection,BaseV
         // on that connection.
         helper.setBackgroundRes(R.id.id_adapter_more_item_group,FastBleManager.getActiveConnection().getMac().equals(item.getMac())?R.mipmap.img_voltage_more_voltage_on_bg:R.mipmap.img_voltage_more_voltage_off_bg);
         // Without voltage or detail data the nested list is emptied and the bind stops early.
+        RecyclerViewAtRecycleView rv = helper.getView(R.id.id_adapter_more_item_recycler);
         if(item.getVoltage()==null||item.getBatteryDetail()==null){
-            RecyclerViewAtRecycleView emptyRv = helper.getView(R.id.id_adapter_more_item_recycler);
-            if (emptyRv.getAdapter()!=null){
-                ((AdapterMoveVoltageItem)emptyRv.getAdapter()).setNewData(null);
+            if (rv.getAdapter()!=null){
+                ((AdapterMoveVoltageItem)rv.getAdapter()).setNewData(null);
             }
             return;
         }
-        RecyclerViewAtRecycleView rv = helper.getView(R.id.id_adapter_more_item_recycler);
         AdapterMoveVoltageItem adapter;
         // The nested adapter is created once per view and reused, with only its data replaced on
         // later binds.
