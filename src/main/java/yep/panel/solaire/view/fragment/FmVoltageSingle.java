@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import c.e.app.event.DataEventMessage;
 import app.battery.protocol.BatteryDataCache;
 import app.ble.battery.BleHelper;
+import app.ble.battery.FastBleManager;
 import app.util.FrameBuilder;
 import app.util.LayoutUtil;
 import app.util.ToastUtil;
@@ -21,6 +22,7 @@ import com.ixreno.lib_base.bean.BatteryVoltageBean;
 import com.ixreno.lib_base.view.widget.SwitchView;
 import com.ixreno.lib_base.view.widget.TitleView;
 import com.aldevik.lib.adv.set.setting.SettingAct;
+import com.lib.ble.bean.ShowConnectBleWriteBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,9 +188,12 @@ public class FmVoltageSingle extends BaseFm {
                     command = FrameBuilder.buildDischargeStateCommand(detailBean);
                     break;
             }
-            // Loading is shown only when a command was built for the clicked switch.
+            // Loading is shown, and the frame sent with a basic-info read after it, only when a
+            // command was built for the clicked switch.
             if (!TextUtils.isEmpty(command)) {
                 showLoading();
+                FastBleManager.addShowWrite(new ShowConnectBleWriteBean(command, 37129),
+                        new ShowConnectBleWriteBean("DDA50300FFFD77", 37121));
             }
         }
     }

@@ -127,6 +127,15 @@ public class FmVoltageTest {
         single.chargeSwitch.performClick();
         idle(1000);
         assertTrue(requests.toString(), Collections.indexOfSubList(requests, Arrays.asList("DD5AE1020001FF1C77", BASIC)) >= 0);
+
+        // The fragment twin of this page writes the same frame.
+        FmVoltageSingle twin = new FmVoltageSingle();
+        index.getSupportFragmentManager().beginTransaction().add(android.R.id.content, twin).commitNow();
+        twin.detailBean = FastBleManager.getBatteryDetail();
+        requests.clear();
+        twin.idCellCharge.performClick();
+        idle(1000);
+        assertTrue(requests.toString(), Collections.indexOfSubList(requests, Arrays.asList("DD5AE1020001FF1C77", BASIC)) >= 0);
     }
 
     @Test
