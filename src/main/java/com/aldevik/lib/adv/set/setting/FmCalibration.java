@@ -96,10 +96,10 @@ public class FmCalibration extends LibBaseFm implements View.OnClickListener {
 
     /**
      * Flips item 7 of the cached primary settings and writes the whole byte back, then re-reads
-     * both settings blocks. The cache must hold the last primaryMessage reply, or the write is
-     * built from stale or empty data.
+     * both settings blocks. Nothing is written until a primaryMessage reply has filled the cache.
      */
     public final void writeFccState() {
+        if (calibrationParams.getRawData() == null) return;
         calibrationParams.toggleItem(7);
         String data = calibrationParams.getRawData();
 
@@ -119,7 +119,7 @@ public class FmCalibration extends LibBaseFm implements View.OnClickListener {
         writeBeans.add(writeBeanWrite);
         writeBeans.add(new ShowConnectBleWriteBean("DD5A01022828FFAD77", -1));
         // The re-read replies arrive as primaryMessage, which resyncs the switch state from the
-        // device and does not rely on the local toggle.
+        // device and does not rely on the local toggle, and secondaryMessage, which hides loading.
         ShowConnectBleWriteBean writeBean1 = new ShowConnectBleWriteBean("DDA52D00FFD377", SetRightMessages.primaryMessage);
         writeBeans.add(writeBean1);
         ShowConnectBleWriteBean writeBean2 = new ShowConnectBleWriteBean("DDA52E00FFD277", SetRightMessages.secondaryMessage);
@@ -149,9 +149,11 @@ public class FmCalibration extends LibBaseFm implements View.OnClickListener {
 
     /**
      * Only indices 2, 3 and 6 build a command. Any other index leaves value empty, and an empty
-     * middle frame is still queued between the fixed frames.
+     * middle frame is still queued between the fixed frames. Nothing is sent before the beans
+     * exist, which is 3.3 s after the page opens.
      */
     public final void writeAdvancedParam(int index) {
+        if (nominalPowerBean == null) return;
         String value = "";
         if (index == 2) {
             value = cellEdit2.getText().toString().trim();
@@ -229,11 +231,11 @@ public class FmCalibration extends LibBaseFm implements View.OnClickListener {
         }
 
         // Initial reads wait 3.3 s, and the beans stay null until then. A reply code handled in
-        // onMessage before that would dereference a null bean.
+        // onMessage before that would dereference a null bean. A page left by then reads nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                requestInitialData();
+                if (isAdded()) requestInitialData();
             }
         }, 3300);
     }
@@ -335,10 +337,15 @@ public class FmCalibration extends LibBaseFm implements View.OnClickListener {
             overDisCurrentBean.setData((String) messageModel.getData());
             cellEdit5.setText(overDisCurrentBean.getResult());
 
+        } else if (messageModel.getCode() == msgFullCapacity) {
+            fullCapacityBean.setData((String) messageModel.getData());
+            cellEdit6.setText(fullCapacityBean.getResult());
+
         } else if (messageModel.getCode() == msgCellWrite) {
             ToastUtil.showToastText(context, (String) messageModel.getData());
 
-        } else if (messageModel.getCode() == 0x107 || messageModel.getCode() == 529) {
+        } else if (messageModel.getCode() == 0x107 || messageModel.getCode() == 529
+                || messageModel.getCode() == SetRightMessages.secondaryMessage) {
             hideLoading();
 
         } else if (messageModel.getCode() == SetRightMessages.primaryMessage) {

@@ -79,6 +79,7 @@ public class SettingActTest {
         registers.put(0x2D, 0x0005);
         registers.put(0x2E, 0x0003);
         registers.put(0x10, 10000);
+        registers.put(0xAB, 5000);
         device = new BleDevice("BMS-S1", MAC, -60, new byte[0]);
         BleManager.getInstance().addSimulatedDevice(device, this::answer);
         FastBleManager.connectBle(new BleBean("BMS-S1", MAC, -60));
@@ -187,6 +188,7 @@ public class SettingActTest {
         FmCalibration page = act.calibrationFragment;
         EditText nominal = page.rootView.findViewById(R.id.id_change_ed_2);
         assertEquals("100.00", nominal.getText().toString());
+        assertEquals("50.00", ((EditText) page.rootView.findViewById(R.id.id_change_ed_6)).getText().toString());
         assertEquals("BMS-S1", ((EditText) page.rootView.findViewById(R.id.id_change_ed_1)).getText().toString());
         nominal.setText("120");
         page.rootView.findViewById(R.id.id_change_but_2).performClick();
@@ -205,10 +207,29 @@ public class SettingActTest {
         idle(2000);
         assertTrue(requests.contains("FFAA0706424D532D5331A0"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // Full-charge capacity is bit 7 of the 0x2D block that the switches page read.
+        page.fccSwitch.performClick();
+        idle(2000);
+        assertSent(OPEN, "DD5A2D020085FF4C77", CLOSE, "DDA52D00FFD377", "DDA52E00FFD277");
+        assertTrue(page.fccSwitch.checked);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         BleManager.getInstance().disconnect(device);
         idle(500);
         assertTrue(act.isFinishing());
+    }
+
+    /** Saving or switching before the first reads is ignored, and leaving then is safe. */
+    @Test
+    public void tappingAndLeavingBeforeTheFirstReads() {
+        SettingAct.launch(act);
+        ActivityController<SettingAct> early = Robolectric.buildActivity(SettingAct.class, shadowOf(act).getNextStartedActivity()).setup();
+        FmCalibration page = early.get().calibrationFragment;
+        page.rootView.findViewById(R.id.id_change_but_2).performClick();
+        page.fccSwitch.performClick();
+        early.pause().stop().destroy();
+        idle(4000);
+        assertFalse(requests.stream().anyMatch(r -> r.startsWith("DD5A10") || r.startsWith("DD5A2D")));
     }
 
     @Test
